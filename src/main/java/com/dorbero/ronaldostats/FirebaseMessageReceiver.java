@@ -1,0 +1,54 @@
+package com.dorbero.ronaldostats;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.os.Build;
+import android.widget.RemoteViews;
+
+import channels.NotificationChannels;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+
+import messages.PushMessage;
+
+import notification.NotificationBuilder;
+
+public class FirebaseMessageReceiver extends FirebaseMessagingService {
+   @Override
+   public final void c(PushMessage message) {
+      // Only messages with a notification payload are shown. Data-only messages are ignored here.
+      if (message.getNotification() != null) {
+         String title = (String)message.getNotification().title;
+         String body = (String)message.getNotification().body;
+         Intent intent = new Intent(this, MainActivity.class);
+         intent.addFlags(67108864);
+         PendingIntent contentIntent = PendingIntent.getActivity(this, 0, intent, 1140850688);
+         NotificationBuilder builder = new NotificationBuilder(this.getApplicationContext(), "notification_channel");
+         Notification notification = builder.notification;
+         notification.icon = 2131165385;
+         builder.setFlag(16, true);
+         // The pattern alternates off and on times in milliseconds: wait 1 s, vibrate 1 s, pause,
+         // vibrate 1 s, pause.
+         notification.vibrate = new long[]{1000L, 1000L, 1000L, 1000L, 1000L};
+         builder.setFlag(8, true);
+         builder.contentIntent = contentIntent;
+         int sdkInt = Build.VERSION.SDK_INT;
+         RemoteViews views = new RemoteViews(this.getApplicationContext().getPackageName(), 2131492976);
+         views.setTextViewText(2131296823, title);
+         views.setTextViewText(2131296593, body);
+         views.setImageViewResource(2131296521, 2131165385);
+         notification.contentView = views;
+         NotificationManager manager = (NotificationManager)this.getSystemService("notification");
+         // From API 26 a notification needs an existing channel, so it is created before notify.
+         if (sdkInt >= 26) {
+            manager.createNotificationChannel(NotificationChannels.create());
+         }
+
+         // The id is always 0, so each new message replaces the previous notification.
+         manager.notify(0, builder.build());
+      }
+
+   }
+}

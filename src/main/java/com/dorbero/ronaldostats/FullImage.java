@@ -1,0 +1,87 @@
+package com.dorbero.ronaldostats;
+
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.ImageView;
+
+import androidx.activity.m_2;
+import androidx.activity.result.c;
+import androidx.fragment.app.B_2;
+
+import app.media.CallbackHandler;
+import app.media.ImageClickListener;
+
+import appcompat.CompatActivity;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.google.android.gms.internal.measurement.C1_2;
+
+import insets.InsetsListener;
+
+import viewsupport.WindowInsetsSupport;
+
+/**
+ * Shows the image named by the "url" extra full screen, with close and save buttons.
+ */
+public class FullImage extends CompatActivity {
+   public static final int NO_FLAGS;
+   public final c activityLauncher;
+   public String imageUrl;
+   public boolean loading;
+   public String title;
+   public String subtitle;
+   public ImageView imageView;
+   public Button closeButton;
+   public Button saveButton;
+
+   public FullImage() {
+      B_2 contract = new B_2(2);
+      CallbackHandler callback = new CallbackHandler(0, this);
+      // Registered in the constructor, before the activity starts. The counter suffix keeps each
+      // registration key distinct.
+      this.activityLauncher = G_2.c("activity_rq#" + F.getAndIncrement(), this, contract, callback);
+   }
+
+   @Override
+   public final void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      this.setContentView(2131492893);
+      this.getWindow().setFlags(1024, 1024);
+      m_2.a(this);
+      View rootView = this.findViewById(2131296849);
+      InsetsListener insetsListener = new InsetsListener(6);
+      WindowInsetsSupport.setOnApplyWindowInsetsListener(rootView, insetsListener);
+      Window window = this.getWindow();
+      window.clearFlags(67108864);
+      window.addFlags(Integer.MIN_VALUE);
+      // Status and navigation bars use the same color resource. Both are set after the window
+      // flags change.
+      window.setStatusBarColor(this.getResources().getColor(2131034884));
+      window.getDecorView().setSystemUiVisibility(8192);
+      window.setNavigationBarColor(this.getResources().getColor(2131034884));
+      Intent intent = this.getIntent();
+      C1_2.q(this);
+      this.imageView = (ImageView)this.findViewById(2131296492);
+      this.closeButton = (Button)this.findViewById(2131296743);
+      this.saveButton = (Button)this.findViewById(2131296718);
+      this.loading = false;
+      // imageUrl is null when the intent has no "url" extra.
+      this.imageUrl = intent.getStringExtra("url");
+      RequestManager requestManager = Glide.get(this).A.c(this);
+      String url = this.imageUrl;
+      ((RequestBuilder)new RequestBuilder(requestManager.w, requestManager, Drawable.class, requestManager.x).load(url).o()).into(this.imageView);
+      // Both buttons share ImageClickListener and differ only by its int argument.
+      this.closeButton.setOnClickListener(new ImageClickListener(this, 0));
+      this.saveButton.setOnClickListener(new ImageClickListener(this, 1));
+   }
+
+   static {
+      NO_FLAGS = 0;
+   }
+}

@@ -1,0 +1,261 @@
+package com.dorbero.ronaldostats;
+
+import callbacks.IndexedCallback;
+
+import tasks.IndexedTask;
+
+import views.InsetsHelper;
+import views.ViewState;
+
+import app.media.AdResetRunnable;
+import app.media.CallbackHandler;
+import app.media.ProfileFragment;
+import app.media.StatsFragment;
+import app.media.WallpaperFragment;
+
+import bindings.MainBinding;
+
+import app.stats.StatsLoadTask;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.activity.m_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.b_2;
+import androidx.fragment.app.F_2;
+import androidx.fragment.app.q_2;
+import androidx.fragment.app.s_2;
+
+import ads.AdManager;
+
+import adrequest.AdLoadRequest;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.internal.measurement.C1_2;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import consentparams.ConsentParameters;
+
+import handlers.IndexedHandler;
+
+import wallpaper.WallpaperDownloader;
+
+import compat.BaseActivity;
+
+import java.util.WeakHashMap;
+
+import consent.ConsentComponents;
+import consent.ConsentExecutor;
+import consent.ConsentState;
+import consent.Provider;
+
+/**
+ * Hosts the tab screens in one container: currentTab 1 is home (StatsFragment), 2 is wallpapers
+ * and 3 is profile. The menu button opens the Menu activity instead of swapping a fragment.
+ */
+public class MainActivity extends BaseActivity implements View.OnClickListener {
+    public static final int DEFAULT_INDEX = 0;
+
+    public StatsFragment homeFragment;
+    public WallpaperFragment secondaryFragment;
+    /**
+     * Boxed Long; onCreate sets it before any back press can happen, so the unboxing in
+     * onBackPressed never meets null.
+     */
+    public Long lastBackPressTime;
+    /**
+     * showFragment compares these two to pick the slide direction, so both must be updated before
+     * it is called.
+     */
+    public int currentTab, previousTab;
+    public TextView selectedNavView;
+    public MainBinding binding;
+    public AdView adView;
+
+    /**
+     * Each call builds a fresh transaction for the same container; the two branches differ only in
+     * their animation pair.
+     */
+    public final void showFragment(q_2 fragment) {
+        F_2 supportFragmentManager = ((s_2) this.O.x).z;
+        supportFragmentManager.getClass();
+        androidx.fragment.app.a_2 backStackRecord = new androidx.fragment.app.a_2(supportFragmentManager);
+        // Slide direction depends on whether the new tab lies to the right of the previous one
+        if (currentTab > previousTab) {
+            backStackRecord.b = 2130771997;
+            backStackRecord.c = 2130771998;
+            backStackRecord.d = 0;
+            backStackRecord.e = 0;
+            backStackRecord.e(2131296489, fragment, null, 2);
+        } else {
+            backStackRecord.b = 2130771996;
+            backStackRecord.c = 2130771999;
+            backStackRecord.d = 0;
+            backStackRecord.e = 0;
+            backStackRecord.e(2131296489, fragment, null, 2);
+        }
+        backStackRecord.d(false);
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // Back on any tab other than home returns to home first; only a back press on home can
+        // close the app.
+        if (currentTab != 1) {
+            selectedNavView.setBackgroundResource(2131034884);
+            binding.homeTab.setBackgroundResource(2131034883);
+            selectedNavView = binding.homeTab;
+            homeFragment = StatsFragment.newInstance();
+            showFragment(homeFragment);
+            currentTab = 1;
+        } else {
+            // A second press within 1.5 seconds closes the app
+            if (lastBackPressTime + 1500 > System.currentTimeMillis()) {
+                // The static progress dialogs are dismissed and cleared before finish so none
+                // stays attached to the closing window.
+                if (StatsLoadTask.progressDialog != null) {
+                    if (StatsLoadTask.progressDialog.isShowing()) {
+                        StatsLoadTask.progressDialog.dismiss();
+                    }
+                    StatsLoadTask.progressDialog = null;
+                }
+                if (WallpaperDownloader.progressDialog != null) {
+                    if (WallpaperDownloader.progressDialog.isShowing()) {
+                        WallpaperDownloader.progressDialog.dismiss();
+                    }
+                    WallpaperDownloader.progressDialog = null;
+                }
+                finish();
+            } else {
+                // The first press only arms the timer. For example, a press at t closes the app if
+                // the next one comes before t + 1500 ms.
+                lastBackPressTime = System.currentTimeMillis();
+                Toast.makeText(this, "Please click again to close", Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(2131492894);
+        binding = (MainBinding) b_2.a(this, 2131492894);
+        m_2.a(this);
+        ConstraintLayout mainLayout = binding.root;
+        IndexedCallback insetsListener = new IndexedCallback(7);
+        WeakHashMap tags = ViewState.registry;
+        InsetsHelper.setListener(mainLayout, insetsListener);
+        Window window = getWindow();
+        window.clearFlags(67108864);
+        window.addFlags(Integer.MIN_VALUE);
+        window.setStatusBarColor(getResources().getColor(2131034884));
+        window.getDecorView().setSystemUiVisibility(8192);
+        homeFragment = StatsFragment.newInstance();
+        // Both start at 1, so the first showFragment call takes the else branch, because
+        // currentTab is not greater than previousTab.
+        currentTab = DEFAULT_INDEX + 1;
+        previousTab = DEFAULT_INDEX + 1;
+        // Starting the timer here means a back press on home within 1.5 seconds of launch closes
+        // the app at once.
+        lastBackPressTime = System.currentTimeMillis();
+        showFragment(homeFragment);
+        selectedNavView = binding.homeTab;
+        binding.homeTab.setOnClickListener(this);
+        binding.wallpaperTab.setOnClickListener(this);
+        binding.profileTab.setOnClickListener(this);
+        binding.menuButton.setOnClickListener(this);
+        FirebaseAnalytics.getInstance(this);
+        ConsentParameters consentRequestParameters = new ConsentParameters(0);
+        ConsentState consentInformation = (ConsentState) ((Provider) ConsentComponents.from(this).informationProvider).get();
+        CallbackHandler callbackHandler = new CallbackHandler(1, this);
+        IndexedCallback FormError = new IndexedCallback(8);
+        // The requested flag is set under the consent lock before the request task is handed to
+        // the executor.
+        synchronized (consentInformation.lock) {
+            consentInformation.requested = true;
+        }
+        ConsentComponents consentRequestParametersInternal = consentInformation.components;
+        consentRequestParametersInternal.getClass();
+        IndexedTask uMPConsentHelper = new IndexedTask(consentRequestParametersInternal, this, consentRequestParameters, callbackHandler, FormError, 7);
+        ConsentExecutor ConsentThreadPoolExecutorFactory = (ConsentExecutor) consentRequestParametersInternal.executor;
+        // The consent request runs on the consent executor, not inline; its outcome goes to
+        // callbackHandler or FormError.
+        ConsentThreadPoolExecutorFactory.execute(uMPConsentHelper);
+        AdManager interstitialAd = C1_2.d;
+
+        // The AdManager read from C1_2.d is used only when it is non-null.
+        if (interstitialAd != null) {
+            interstitialAd.setCallback(new AdResetRunnable(0));
+            C1_2.d.show(this);
+        }
+        adView = findViewById(2131296334);
+        IndexedHandler adRequest = new IndexedHandler(8);
+        AdLoadRequest adRequests = new AdLoadRequest(adRequest);
+        adView.a(adRequests);
+        AdManager rewardedInterstitial = C1_2.d;
+
+        if (rewardedInterstitial != null) {
+            rewardedInterstitial.setCallback(new AdResetRunnable(1));
+            rewardedInterstitial.show(this);
+        }
+
+        getWindow().setNavigationBarColor(getResources().getColor(2131034884));
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Each tab case is guarded by its own number, so tapping the tab already shown does
+        // nothing.
+        switch (v.getId()) {
+            case 2131296592:
+                startActivity(new Intent(MainActivity.this, Menu.class));
+                break;
+
+            case 2131296693:
+                if (currentTab != 3) {
+                    selectedNavView.setBackgroundResource(2131034884);
+                    binding.profileTab.setBackgroundResource(2131034883);
+                    selectedNavView = binding.profileTab;
+                    q_2 fragment3 = new ProfileFragment();
+                    fragment3.H(new Bundle());
+                    // previousTab must take the old value before currentTab changes, and both
+                    // before showFragment, which compares them.
+                    previousTab = currentTab;
+                    currentTab = 3;
+                    showFragment(fragment3);
+                }
+                break;
+
+            case 2131296709:
+                if (currentTab != 2) {
+                    selectedNavView.setBackgroundResource(2131034884);
+                    binding.wallpaperTab.setBackgroundResource(2131034883);
+                    selectedNavView = binding.wallpaperTab;
+                    secondaryFragment = new WallpaperFragment();
+                    new Bundle();
+                    C1_2.q(MainActivity.this);
+                    previousTab = currentTab;
+                    currentTab = 2;
+                    showFragment(secondaryFragment);
+                }
+                break;
+
+            case 2131296781:
+                if (currentTab != 1) {
+                    selectedNavView.setBackgroundResource(2131034884);
+                    binding.homeTab.setBackgroundResource(2131034883);
+                    selectedNavView = binding.homeTab;
+                    homeFragment = StatsFragment.newInstance();
+                    previousTab = currentTab;
+                    currentTab = 1;
+                    showFragment(homeFragment);
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package com.dorbero.ronaldostats;
+
+import views.InsetsHelper;
+import views.ViewState;
+
+import app.media.MenuClickListener;
+
+import adapters.AppListAdapter;
+
+import bindings.MenuBinding;
+
+import android.os.Bundle;
+import android.view.Window;
+import android.widget.LinearLayout;
+
+import androidx.activity.m_2;
+import androidx.databinding.b_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.dispatch.TypedHolder;
+
+import callbacks.IndexedCallback;
+
+import compat.BaseActivity;
+
+import java.util.ArrayList;
+import java.util.WeakHashMap;
+
+import database.DatabaseProvider;
+
+import handlers.IndexedHandler;
+
+/**
+ * Shows the app version and an update button that starts disabled. It wires nine action buttons to
+ * one listener class, told apart by index.
+ */
+public class Menu extends BaseActivity {
+    public static final int DEFAULT_FLAG = 0;
+
+    public LinearLayoutManager layoutManager;
+    public AppListAdapter adapter;
+    public ArrayList items;
+    public MenuBinding binding;
+    public String updateText, versionName;
+
+    @Override
+    public final void finish() {
+        super.finish();
+        overridePendingTransition(2130771996, 2130771999);
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(2131492895);
+        binding = (MenuBinding) b_2.a(this, 2131492895);
+        m_2.a(this);
+        LinearLayout mainLayout = binding.root;
+        IndexedCallback insetsListener = new IndexedCallback(9);
+        WeakHashMap tags = ViewState.registry;
+        InsetsHelper.setListener(mainLayout, insetsListener);
+        Window window = getWindow();
+        window.clearFlags(67108864);
+        window.addFlags(Integer.MIN_VALUE);
+        window.setStatusBarColor(getResources().getColor(2131034884));
+        window.getDecorView().setSystemUiVisibility(8192);
+        overridePendingTransition(2130771997, 2130771998);
+        versionName = getString(2131820766);
+        updateText = getString(2131820745);
+        binding.versionText.setText("v" + versionName);
+        // Disable update Button.
+        binding.updateButton.setEnabled(false);
+        binding.updateButton.setText("Checking for update");
+        getWindow().setNavigationBarColor(getResources().getColor(2131034141));
+        DatabaseProvider.get().child("Ronaldo/AppVersion").listen(new IndexedHandler(12, this));
+        // Indices run from 1 to 7 for the action buttons, 8 for update and 0 for actionZero.
+        // MenuClickListener distinguishes buttons only by this number.
+        binding.actionOneButton.setOnClickListener(new MenuClickListener(this, DEFAULT_FLAG + 1));
+        binding.actionTwoButton.setOnClickListener(new MenuClickListener(this, DEFAULT_FLAG + 2));
+        binding.actionThreeButton.setOnClickListener(new MenuClickListener(this, DEFAULT_FLAG + 3));
+        binding.actionFourButton.setOnClickListener(new MenuClickListener(this, DEFAULT_FLAG + 4));
+        binding.actionFiveButton.setOnClickListener(new MenuClickListener(this, DEFAULT_FLAG + 5));
+        binding.actionSixButton.setOnClickListener(new MenuClickListener(this, DEFAULT_FLAG + 6));
+        binding.actionSevenButton.setOnClickListener(new MenuClickListener(this, DEFAULT_FLAG + 7));
+        binding.updateButton.setOnClickListener(new MenuClickListener(this, DEFAULT_FLAG + 8));
+        binding.actionZeroButton.setOnClickListener(new MenuClickListener(this, DEFAULT_FLAG));
+        // The list is created before the listener that receives this activity is registered.
+        items = new ArrayList();
+        DatabaseProvider.get().child("Ronaldo/OurApps").listen(new TypedHolder(this,this,28,false));
+    }
+}

@@ -1,0 +1,198 @@
+package com.dorbero.ronaldostats;
+
+import callbacks.IndexedCallback;
+
+import launch.LaunchTask;
+
+import mobileads.AdsInitializer;
+import mobileads.ContextHolder;
+import mobileads.FlagStore;
+import mobileads.InitRunnable;
+import mobileads.InitStatusListener;
+
+import views.InsetsHelper;
+import views.ViewState;
+
+import app.media.AdsReadyListener;
+
+import adutil.AdExecutors;
+import adutil.AdLog;
+
+import cache.CacheKey;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.util.Log;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageView;
+
+import androidx.activity.m_2;
+
+import app.media.SplashAdLoadCallback;
+
+import ads.AdManager;
+
+import adrequest.AdLoadRequest;
+
+import com.bumptech.glide.b_2;
+import com.bumptech.glide.k_2;
+import com.google.android.gms.internal.ads.Ra;
+import com.google.android.gms.internal.ads.W7;
+import com.google.android.gms.internal.ads.u8;
+
+import compat.BaseActivity;
+
+import checks.Checks;
+
+import handlers.IndexedHandler;
+
+import java.util.UUID;
+import java.util.WeakHashMap;
+import java.util.concurrent.ConcurrentHashMap;
+
+import glideopts.RequestOptionsBase;
+
+import signature.AppVersionCache;
+import signature.ThemedVersionKey;
+import signature.VersionKey;
+
+/**
+ * Loads the logo through Glide, starts Mobile Ads once per process, requests an ad, then hands off
+ * to LaunchTask on a new thread.
+ */
+@SuppressLint("CustomSplashScreen")
+public class SplashScreen extends BaseActivity {
+    public static final int SPLASH_DELAY = 0;
+
+    public ImageView logoView;
+    public boolean initialized;
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        // This stays true unless the already-initialized branch overwrites it.
+        boolean ready = true;
+        super.onCreate(bundle);
+        setContentView(2131492896);
+        m_2.a(this);
+        View layout = findViewById(2131296564);
+        IndexedCallback EdgeToEdge = new IndexedCallback(10);
+        WeakHashMap webView = ViewState.registry;
+        InsetsHelper.setListener(layout, EdgeToEdge);
+        Window window = getWindow();
+        window.clearFlags(67108864);
+        window.addFlags(Integer.MIN_VALUE);
+        window.setStatusBarColor(getResources().getColor(2131034884));
+        window.getDecorView().setSystemUiVisibility(8192);
+        window.setNavigationBarColor(getResources().getColor(2131034141));
+        logoView = (ImageView) findViewById(2131296762);
+        initialized = false;
+        com.bumptech.glide.m_2 requestManager = b_2.a(this).A.c(this);
+        Integer logo = 2131165350;
+        requestManager.getClass();
+        k_2 drawableRequestBuilder = new k_2(requestManager.w, requestManager, Drawable.class, requestManager.x);
+        RequestOptionsBase requestBuilder = drawableRequestBuilder.z(logo);
+        Context context = drawableRequestBuilder.M;
+        RequestOptionsBase requestOptions = (k_2) requestBuilder.withTheme(context.getTheme());
+        ConcurrentHashMap appVersion = AppVersionCache.versions;
+        String packageName = context.getPackageName();
+        ConcurrentHashMap key = AppVersionCache.versions;
+        // The signature is cached per package name, so later requests reuse one key instead of
+        // reading package info again.
+        CacheKey currentVersion = (CacheKey) key.get(packageName);
+        if (currentVersion == null) {
+            PackageInfo info = null;
+            try {
+                info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+            } catch (PackageManager.NameNotFoundException AppVersion) {
+                Log.e("AppVersionSignature", "Cannot resolve info for" + context.getPackageName(), AppVersion);
+            }
+            // With versionCode 42 the key is "42". If package info cannot be read, a random UUID
+            // is used, so cached entries from an earlier process never match.
+            String versionCode = info != null ? String.valueOf(info.versionCode) : UUID.randomUUID().toString();
+            VersionKey versionSig = new VersionKey(versionCode);
+            // If another thread stored a key first, putIfAbsent returns that one and it is used,
+            // so every request shares one signature.
+            currentVersion = (CacheKey) key.putIfAbsent(packageName, versionSig);
+            if (currentVersion == null) {
+                currentVersion = versionSig;
+            }
+        }
+        // This keeps the UI_MODE_NIGHT bits, for example 0x20 for night and 0x10 for day. The logo
+        // is then cached separately for each theme.
+        int nightName = context.getResources().getConfiguration().uiMode & 0x30;
+        ((k_2) requestOptions.withSignature(new ThemedVersionKey(nightName, currentVersion))).x(logoView);
+        AdsReadyListener onAdLoadListener = new AdsReadyListener();
+        AdsInitializer MobileAds = AdsInitializer.getInstance();
+        Object lock = MobileAds.lock;
+        // Mobile Ads start-up: queue the listener, report a finished start-up, or start it once
+        initialization:
+        {
+            synchronized (lock) {
+                // While start-up is running, the listener is only queued and the block is left.
+                if (MobileAds.initializing) {
+                    MobileAds.listeners.add(onAdLoadListener);
+                    break initialization;
+                } else if (MobileAds.initialized) {
+                    synchronized (MobileAds.settingsLock) {
+                        ready = MobileAds.service != null;
+                        Checks.checkState("MobileAds.initialize() must be called prior to getting initialization status.", ready);
+
+                        try {
+                            AdsInitializer.toStatus(MobileAds.service.getStatus());
+                        } catch (RemoteException e) {
+                            AdLog.warn("Unable to get Initialization status.");
+                        }
+                    }
+                    break initialization;
+                } else {
+                    // The flag is set and the listener queued under the same lock, so a concurrent
+                    // caller queues instead of starting again.
+                    MobileAds.initializing = true;
+                    MobileAds.listeners.add(onAdLoadListener);
+                }
+            }
+            synchronized (MobileAds.settingsLock) {
+                try {
+                    MobileAds.connect(this);
+                    MobileAds.service.setListener(new InitStatusListener(0, MobileAds));
+                    MobileAds.service.setAdapterCreator(new Ra());
+                    MobileAds.settings.getClass();
+                    MobileAds.settings.getClass();
+                } catch (RemoteException e) {
+                    AdLog.error("MobileAdsSettingManager initialization failed", e);
+                }
+                W7.a(this);
+
+                // Both background paths also need the W7.hb entry in FlagStore to be true.
+                // Otherwise start-up runs on the calling thread.
+                if (((Boolean) u8.a.p()).booleanValue() && ((Boolean) FlagStore.instance.flags.get(W7.hb)).booleanValue()) {
+                    AdLog.debug("Initializing on bg thread");
+                    AdExecutors.background.execute(new InitRunnable(MobileAds, 0));
+                } else if (((Boolean) u8.b.p()).booleanValue() && ((Boolean) FlagStore.instance.flags.get(W7.hb)).booleanValue()) {
+                    AdExecutors.secondary.execute(new InitRunnable(MobileAds, 1));
+                } else {
+                    AdLog.debug("Initializing on calling thread");
+                    MobileAds.start();
+                }
+                new ContextHolder(this);
+                new ContextHolder(this);
+                new ContextHolder(this);
+            }
+        }
+
+        IndexedHandler adRequest = new IndexedHandler(8);
+        AdLoadRequest adRequests = new AdLoadRequest(adRequest);
+        // The ad load is issued right after start-up is requested and does not wait for it to
+        // finish.
+        AdManager.load(this, "ca-app-pub-0000000000000000/0000000000", adRequests, new SplashAdLoadCallback(this));
+        // Captured after setup, so LaunchTask receives the moment the launch wait begins.
+        Long startTime = System.currentTimeMillis();
+        new Thread(new LaunchTask(this,10, startTime)).start();
+    }
+}
