@@ -591,7 +591,7 @@ public final class TypedHolder implements Operation, inject.Provider, utilities.
     @Override
     public void b(V3_2 error) {
         String description = error.toString();
-        logging.AdLog.info("Failed to load URL: " + ((String) this.primary) + "\n" + description);
+        adutil.AdLog.info("Failed to load URL: " + ((String) this.primary) + "\n" + description);
         ((LoadCallback) this.secondary).onLoaded(null);
     }
 
@@ -634,7 +634,7 @@ public final class TypedHolder implements Operation, inject.Provider, utilities.
         menu.getApplicationContext();
         (menu.layoutManager = new LinearLayoutManager(1)).Z0(0);
         ArrayList items = menu.items;
-        ui.LinkAdapter adapter = new ui.LinkAdapter();
+        adapters.AppListAdapter adapter = new adapters.AppListAdapter();
         adapter.items = items;
         adapter.menu = (Menu) this.primary;
         menu.adapter = adapter;

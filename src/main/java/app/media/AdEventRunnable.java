@@ -1,6 +1,6 @@
 package app.media;
 
-import adlog.AdLog;
+import adutil.AdLog;
 
 import adsdk.FullScreenCallback;
 

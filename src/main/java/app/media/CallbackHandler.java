@@ -20,15 +20,18 @@ import backend.BackendConfig;
 import checks.StateChecks;
 
 import com.dorbero.ronaldostats.FullImage;
+import com.dorbero.ronaldostats.MainActivity;
 import com.google.android.gms.internal.ads.j2_2;
 import com.google.android.gms.internal.ads.md;
 import com.google.firebase.storage.StorageRegistrar;
 
 import components.DependencyContainer;
 
+import consent.ConsentInfoUpdateSuccessListener;
+
 import contentinfo.CompatContentBuilder;
-import contentinfo.ContentBuilder;
-import contentinfo.ContentPayload;
+import viewcompat.ContentBuilder;
+import viewcompat.ContentCompat;
 import contentinfo.ContentReceivers;
 
 import deferred.ProviderCallback;
@@ -104,7 +107,7 @@ import java.util.zip.GZIPOutputStream;
  * type that branch casts it to. A mismatched pair only fails, with ClassCastException, when the
  * callback fires.
  */
-public final class CallbackHandler implements ActivityResultCallback, TaskContinuation, TaskCompleteListener, ServiceFactory, ProviderCallback, GuardedBlock {
+public final class CallbackHandler implements ActivityResultCallback, TaskContinuation, TaskCompleteListener, ServiceFactory, ProviderCallback, GuardedBlock, ConsentInfoUpdateSuccessListener {
     // selects which of the callbacks this instance stands for
     public final int kind;
     public final Object target;
@@ -279,6 +282,24 @@ public final class CallbackHandler implements ActivityResultCallback, TaskContin
         }
     }
 
+    /**
+     * Kind 1: the consent information of the MainActivity target is up to date. No consent form is
+     * required, so nothing is shown and the activity goes on as it is.
+     */
+    @Override
+    public void onConsentInfoUpdateSuccess() {
+        switch (this.kind) {
+            default: {
+                return;
+            }
+            case 1: {
+                MainActivity activity = (MainActivity) this.target;
+                Log.d("my_log", "Consent info updated, no form required: " + activity.getLocalClassName());
+                return;
+            }
+        }
+    }
+
     @Override
     public void onActivityResult(Object object) {
         // Unboxing a null result would throw NullPointerException. Either outcome only shows a
@@ -381,9 +402,9 @@ public final class CallbackHandler implements ActivityResultCallback, TaskContin
             compatBuilder.clip = clipData;
             compatBuilder.source = 2;
         }
-        builder.setLinkUri(((InputContentWrapper)holder.target).getLinkUri());
+        builder.setUri(((InputContentWrapper)holder.target).getLinkUri());
         builder.setExtras(opts);
-        ContentPayload payload = builder.build();
+        ContentCompat payload = builder.buildOne();
         return ContentReceivers.performReceiveContent((ContentEditText) this.target, payload) == null;
     }
 

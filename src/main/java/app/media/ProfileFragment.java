@@ -1,9 +1,9 @@
 package app.media;
 
 import app.profile.ProfileLoader;
-import app.databinding.ProfileBinding;
+import databinding.FragmentProfileFrgBinding;
 import app.versions.TaskHolder;
-import app.database.DatabaseProvider;
+import database.DatabaseProvider;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,19 +14,19 @@ import androidx.fragment.app.Fragment;
 
 public class ProfileFragment extends Fragment {
 
-    public ProfileBinding binding;
+    public FragmentProfileFrgBinding binding;
 
     @Override
   public final View t(LayoutInflater inflater, ViewGroup container) {
      final View inflate = inflater.inflate(R.layout.profile, container, false);
-        binding = (ProfileBinding) b_2.a.b(inflate, R.layout.profile);
+        binding = (FragmentProfileFrgBinding) b_2.a.b(inflate, R.layout.profile);
 
             // Only the listener below registers this loader, so profile data arrives through that
             // listener.
             ProfileLoader profileLoader = new ProfileLoader(3, false);
             profileLoader.fragment = this;
             // Starts as eleven null slots.
-            profileLoader.metaData = new String[11];
+            profileLoader.values = new String[11];
             // The view is returned before any profile data arrives.
             DatabaseProvider.getInstance().getReference("Ronaldo/Profile").addListener(new TaskHolder(15, profileLoader));
 

@@ -1,8 +1,8 @@
 package app.media;
 
-import app.databinding.StatsBinding;
+import databinding.FragmentStatsFRGBinding;
 import app.adapters.StatsAdapter;
-import app.ads.AdManager;
+import interstitial.AdManager;
 import app.stats.StatsLoadTask;
 import app.tasks.DataTask;
 
@@ -30,7 +30,7 @@ public class StatsFragment extends Fragment {
     public StatsAdapter statsAdapter;
     public LinearLayoutManager listLayoutManager;
     public LinearLayoutManager secondLayoutManager;
-    public StatsBinding binding;
+    public FragmentStatsFRGBinding binding;
     public boolean needsReset;
     public StatsFragment instance;
     public StatsFragment host;
@@ -46,7 +46,7 @@ public class StatsFragment extends Fragment {
         final AdManager ad = C1_2.k(this.d());
         this.adManager = ad;
         if (ad != null) {
-            ad.setCallback(new AdEventRunnable(1, this));
+            ad.setContentCallback(new AdEventRunnable(1, this));
             this.adManager.show(this.d());
         }
     }
@@ -61,7 +61,7 @@ public class StatsFragment extends Fragment {
     @Override
     public final View t(LayoutInflater inflater, ViewGroup container) {
         View inflate = inflater.inflate(R.layout.stats, container, false);
-        this.binding = (StatsBinding) b_2.a.b(inflate, R.layout.stats);
+        this.binding = (FragmentStatsFRGBinding) b_2.a.b(inflate, R.layout.stats);
         // Listeners pass host as the loader's first argument.
         this.host = this;
         // Reset per view, so modes 1 and 2 skip ads until it is set.

@@ -2,8 +2,8 @@ package app.media;
 
 import app.loaders.LoadTask;
 import app.wallpapers.WallpaperDownloader;
-import app.databinding.WallpaperBinding;
-import app.database.DatabaseProvider;
+import databinding.FragmentNewsFrgBinding;
+import database.DatabaseProvider;
 
 import android.app.Dialog;
 import android.view.LayoutInflater;
@@ -22,14 +22,14 @@ import java.util.ArrayList;
  */
 public class WallpaperFragment extends Fragment {
 
-    public WallpaperBinding binding;
+    public FragmentNewsFrgBinding binding;
     public String[] tabNames;
 
     @Override
     public final View t(LayoutInflater inflater, ViewGroup container) {
         View inflate = inflater.inflate(R.layout.wallpaper, container, false);
 
-        binding = (WallpaperBinding) b_2.a.b(inflate, R.layout.wallpaper);
+        binding = (FragmentNewsFrgBinding) b_2.a.b(inflate, R.layout.wallpaper);
 
 
 

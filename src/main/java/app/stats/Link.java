@@ -1,9 +1,9 @@
 package app.stats;
 
 /**
- * Plain mutable holder that pairs a url with its title.
+ * Plain mutable holder for one "our apps" row: its icon and the page it opens.
  */
 public final class Link {
-    public String url;
-    public String title;
+    public String iconUrl;
+    public String appUrl;
 }

@@ -1,14 +1,14 @@
 package app.stats;
 
-import A2.i0_2;
+import database.Query;
 
-import I3.m_2;
-import I3.q_2;
-import I3.s_2;
+import snapshot.IndexedNode;
+import snapshot.NamedNode;
+import snapshot.Node;
 
-import app.adapter.StatsAdapter;
+import app.adapters.StatsAdapter;
 import app.entries.EntryCollector;
-import app.loader.ProfileLoader;
+import app.profile.ProfileLoader;
 import app.media.StatsFragment;
 import app.results.ResultCollector;
 import app.work.ListLoadRunnable;
@@ -18,12 +18,14 @@ import android.os.AsyncTask;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import h2.k_2;
+import common.DataHolder;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 
-import v3.f;
+import database.ChildIterable;
+import database.DatabaseProvider;
+import database.DbReference;
 
 /**
  * Loads player stats on a background thread and writes the running totals into the fragment's
@@ -31,7 +33,7 @@ import v3.f;
  */
 public final class StatsLoadTask extends AsyncTask {
     public final DecimalFormat decimalFormat;
-    public v3.d_2 client;
+    public DbReference client;
     public final StatsFragment fragment;
     public final StatsFragment host;
     /**
@@ -84,19 +86,19 @@ public final class StatsLoadTask extends AsyncTask {
      * parent whose children are records or further parents. Every call, recursive ones included,
      * ends by rewriting all views and rebuilding both adapters from the cumulative totals.
      */
-    public final void accumulateStats(k_2 data) {
+    public final void accumulateStats(DataHolder data) {
         boolean newStructure = data.e("Played").i();
         ArrayList championships = this.championships;
         ArrayList trophies = this.trophies;
         int[] goalTypes = this.goalTypes;
         String[] values = this.values;
         if (newStructure) {
-            v3.a_2 goals = data.e("Goals").m();
+            ChildIterable goals = data.e("Goals").m();
             while (goals.w.hasNext()) {
-                q_2 child = (q_2) goals.w.next();
-                v3.d_2 goal = ((v3.d_2) goals.x.y).v(child.a.w);
-                m_2 goalData = m_2.b(child.b);
-                s_2 type = goalData.w;
+                NamedNode child = (NamedNode) goals.w.next();
+                DbReference goal = ((DbReference) goals.x.y).v(child.a.w);
+                IndexedNode goalData = IndexedNode.b(child.b);
+                Node type = goalData.w;
                 // Hat-tricks are counted per type only, not in the goal total
                 if (!goal.w().equals("SHatTrick") && !goal.w().equals("HatTrick")) {
                     this.totalGoals += ((Integer) E3.b_2.b(type.getValue(), Integer.class)).intValue();
@@ -202,13 +204,13 @@ public final class StatsLoadTask extends AsyncTask {
             }
         } else {
             if (data.i()) {
-                if (((v3.d_2) data.y).w().equals("Achiev")) {
+                if (((DbReference) data.y).w().equals("Achiev")) {
                     // An achievements node only feeds the trophy list
                     boolean n = false;
-                    v3.a_2 children = data.m();
+                    ChildIterable children = data.m();
                     while (children.w.hasNext()) {
-                        final q_2 child = (q_2) children.w.next();
-                        k_2 snapshot = new k_2(((v3.d_2) children.x.y).v(child.a.w), m_2.b(child.b), 21);
+                        final NamedNode child = (NamedNode) children.w.next();
+                        DataHolder snapshot = new DataHolder(((DbReference) children.x.y).v(child.a.w), IndexedNode.b(child.b), 21);
                         // A trophy is matched by Name only when the child has one; the first match
                         // ends the search.
                         for (int i = 0, newTrophiesLength = trophies.size(); i < newTrophiesLength; ++i) {
@@ -226,24 +228,24 @@ public final class StatsLoadTask extends AsyncTask {
                         }
                     }
                 } else {
-                    v3.a_2 main = data.m();
+                    ChildIterable main = data.m();
 
                     while (main.w.hasNext()) {
-                        final q_2 child = (q_2) main.w.next();
-                        k_2 snapshot = new k_2(((v3.d_2) main.x.y).v(child.a.w), m_2.b(child.b), 21);
+                        final NamedNode child = (NamedNode) main.w.next();
+                        DataHolder snapshot = new DataHolder(((DbReference) main.x.y).v(child.a.w), IndexedNode.b(child.b), 21);
 
                         // Once processed reaches the value read from data, the dialog is
                         // dismissed, so it closes after the last child rather than the first.
-                        if (++this.processed >= ((m_2) data.x).w.n() && progressDialog.isShowing()) {
+                        if (++this.processed >= ((IndexedNode) data.x).w.n() && progressDialog.isShowing()) {
                             progressDialog.dismiss();
                         }
                         if (snapshot.e("Played").i()) {
-                            v3.a_2 goals = snapshot.e("Goals").m();
+                            ChildIterable goals = snapshot.e("Goals").m();
                             while (goals.w.hasNext()) {
-                                q_2 child1 = (q_2) goals.w.next();
-                                v3.d_2 goal = ((v3.d_2) goals.x.y).v(child1.a.w);
-                                m_2 goalData = m_2.b(child1.b);
-                                s_2 type = goalData.w;
+                                NamedNode child1 = (NamedNode) goals.w.next();
+                                DbReference goal = ((DbReference) goals.x.y).v(child1.a.w);
+                                IndexedNode goalData = IndexedNode.b(child1.b);
+                                Node type = goalData.w;
                                 if (!goal.w().equals("SHatTrick") && !goal.w().equals("HatTrick")) {
                                     this.totalGoals += ((Integer) E3.b_2.b(type.getValue(), Integer.class)).intValue();
                                 }
@@ -390,7 +392,7 @@ public final class StatsLoadTask extends AsyncTask {
      */
     public final ArrayList fetchClubs(int allClubs, String season, String club) {
         final ArrayList res = new ArrayList();
-        i0_2 allRef = (client = f.a().b("Ronaldo/Stats/Club")).j();
+        Query allRef = (client = DatabaseProvider.a().b("Ronaldo/Stats/Club")).j();
         if (season.equals("All Seasons")) {
             if (allClubs == 0) {
                 allRef.b(new ResultCollector(1, res));
@@ -404,14 +406,14 @@ public final class StatsLoadTask extends AsyncTask {
         } else {
             // A specific season adds one path segment, and a specific club adds a second one
             // below.
-            i0_2 ref = (client = f.a().b("Ronaldo/Stats/Club/" + season)).j();
+            Query ref = (client = DatabaseProvider.a().b("Ronaldo/Stats/Club/" + season)).j();
             if (allClubs == 0) {
                 ref.b(new SeasonStatsListener(res));
             } else {
                 if (club.equals("All Clubs")) {
                     ref.b(new ResultCollector(2, res));
                 } else {
-                    f.a().b("Ronaldo/Stats/Club/" + season + "/" + club).j().b(new EntryCollector(2, res));
+                    DatabaseProvider.a().b("Ronaldo/Stats/Club/" + season + "/" + club).j().b(new EntryCollector(2, res));
                 }
             }
         }
@@ -423,9 +425,9 @@ public final class StatsLoadTask extends AsyncTask {
      * later. client is repointed to country first, where the runnable can reach it through this
      * task.
      */
-    public final ArrayList fetchData(String country, int type) {
+    public final ArrayList loadList(String country, int type) {
         final ArrayList tmp = new ArrayList();
-        client = f.a().b(country);
+        client = DatabaseProvider.a().b(country);
         new Thread(new ListLoadRunnable(this, type, tmp, 3)).start();
         return tmp;
     }
@@ -434,7 +436,7 @@ public final class StatsLoadTask extends AsyncTask {
     @Override
     public final Object doInBackground(Object[] strings) {
         String[] paths = (String[]) strings;
-        (client = f.a().b(paths[0])).b(new ProfileLoader(this, paths, 1, false));
+        (client = DatabaseProvider.a().b(paths[0])).b(new ProfileLoader(this, paths, 1, false));
         return this.values;
     }
 

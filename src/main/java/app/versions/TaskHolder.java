@@ -23,7 +23,7 @@ import accessibility.Sink;
 import app.media.ProfileFragment;
 import app.media.StatsFragment;
 
-import loaders.ProfileLoader;
+import app.profile.ProfileLoader;
 
 import adloading.AdRequester;
 
@@ -104,7 +104,7 @@ import wrappers.ContentInfoWrapper;
 
 import contentcompat.Compat;
 
-import snapshots.Reader;
+import common.DataHolder;
 
 import callbacks.FragmentCallback;
 
@@ -384,12 +384,12 @@ public final class TaskHolder implements AdProvider, Callback, Listener, Sink, C
     }
 
     @Override
-    public void populateView(Reader reader) {
+    public void populateView(DataHolder reader) {
         switch (this.type) {
             case 12: {
                 // Role 12 only copies a single string into the input field.
                 String value = (String) reader.read(String.class);
-                ((StatsFragment) ((FragmentCallback) this.target).fragment).owner.binding.inputField.setText(value);
+                ((StatsFragment) ((FragmentCallback) this.target).fragment).binding.inputField.setText(value);
                 return;
             }
             default: {

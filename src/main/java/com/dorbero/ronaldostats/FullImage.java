@@ -15,21 +15,21 @@ import androidx.fragment.app.B_2;
 import app.media.CallbackHandler;
 import app.media.ImageClickListener;
 
-import appcompat.CompatActivity;
+import compat.BaseActivity;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.google.android.gms.internal.measurement.C1_2;
 
-import insets.InsetsListener;
+import callbacks.IndexedCallback;
 
-import viewsupport.WindowInsetsSupport;
+import views.InsetsHelper;
 
 /**
  * Shows the image named by the "url" extra full screen, with close and save buttons.
  */
-public class FullImage extends CompatActivity {
+public class FullImage extends BaseActivity {
    public static final int NO_FLAGS;
    public final c activityLauncher;
    public String imageUrl;
@@ -55,8 +55,8 @@ public class FullImage extends CompatActivity {
       this.getWindow().setFlags(1024, 1024);
       m_2.a(this);
       View rootView = this.findViewById(2131296849);
-      InsetsListener insetsListener = new InsetsListener(6);
-      WindowInsetsSupport.setOnApplyWindowInsetsListener(rootView, insetsListener);
+      IndexedCallback insetsListener = new IndexedCallback(6);
+      InsetsHelper.setListener(rootView, insetsListener);
       Window window = this.getWindow();
       window.clearFlags(67108864);
       window.addFlags(Integer.MIN_VALUE);

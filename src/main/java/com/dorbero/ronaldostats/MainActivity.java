@@ -13,7 +13,7 @@ import app.media.ProfileFragment;
 import app.media.StatsFragment;
 import app.media.WallpaperFragment;
 
-import bindings.MainBinding;
+import databinding.ActivityMainBinding;
 
 import app.stats.StatsLoadTask;
 
@@ -31,7 +31,7 @@ import androidx.fragment.app.F_2;
 import androidx.fragment.app.q_2;
 import androidx.fragment.app.s_2;
 
-import ads.AdManager;
+import interstitial.AdManager;
 
 import adrequest.AdLoadRequest;
 
@@ -43,7 +43,7 @@ import consentparams.ConsentParameters;
 
 import handlers.IndexedHandler;
 
-import wallpaper.WallpaperDownloader;
+import app.wallpapers.WallpaperDownloader;
 
 import compat.BaseActivity;
 
@@ -74,7 +74,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      */
     public int currentTab, previousTab;
     public TextView selectedNavView;
-    public MainBinding binding;
+    public ActivityMainBinding binding;
     public AdView adView;
 
     /**
@@ -144,9 +144,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(2131492894);
-        binding = (MainBinding) b_2.a(this, 2131492894);
+        binding = (ActivityMainBinding) b_2.a(this, 2131492894);
         m_2.a(this);
-        ConstraintLayout mainLayout = binding.root;
+        ConstraintLayout mainLayout = binding.rootLayout;
         IndexedCallback insetsListener = new IndexedCallback(7);
         WeakHashMap tags = ViewState.registry;
         InsetsHelper.setListener(mainLayout, insetsListener);
@@ -190,7 +190,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
         // The AdManager read from C1_2.d is used only when it is non-null.
         if (interstitialAd != null) {
-            interstitialAd.setCallback(new AdResetRunnable(0));
+            interstitialAd.setContentCallback(new AdResetRunnable(0));
             C1_2.d.show(this);
         }
         adView = findViewById(2131296334);
@@ -200,7 +200,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         AdManager rewardedInterstitial = C1_2.d;
 
         if (rewardedInterstitial != null) {
-            rewardedInterstitial.setCallback(new AdResetRunnable(1));
+            rewardedInterstitial.setContentCallback(new AdResetRunnable(1));
             rewardedInterstitial.show(this);
         }
 

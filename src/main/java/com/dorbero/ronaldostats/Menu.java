@@ -7,7 +7,7 @@ import app.media.MenuClickListener;
 
 import adapters.AppListAdapter;
 
-import bindings.MenuBinding;
+import databinding.ActivityMenuBinding;
 
 import android.os.Bundle;
 import android.view.Window;
@@ -40,7 +40,7 @@ public class Menu extends BaseActivity {
     public LinearLayoutManager layoutManager;
     public AppListAdapter adapter;
     public ArrayList items;
-    public MenuBinding binding;
+    public ActivityMenuBinding binding;
     public String updateText, versionName;
 
     @Override
@@ -53,9 +53,9 @@ public class Menu extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(2131492895);
-        binding = (MenuBinding) b_2.a(this, 2131492895);
+        binding = (ActivityMenuBinding) b_2.a(this, 2131492895);
         m_2.a(this);
-        LinearLayout mainLayout = binding.root;
+        LinearLayout mainLayout = binding.rootLayout;
         IndexedCallback insetsListener = new IndexedCallback(9);
         WeakHashMap tags = ViewState.registry;
         InsetsHelper.setListener(mainLayout, insetsListener);

@@ -6,7 +6,7 @@ import launch.LaunchTask;
 
 import mobileads.AdsInitializer;
 import mobileads.ContextHolder;
-import mobileads.FlagStore;
+import adconfig.AdConfig;
 import mobileads.InitRunnable;
 import mobileads.InitStatusListener;
 
@@ -36,19 +36,19 @@ import androidx.activity.m_2;
 
 import app.media.SplashAdLoadCallback;
 
-import ads.AdManager;
+import interstitial.AdManager;
 
 import adrequest.AdLoadRequest;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.google.android.gms.internal.ads.Ra;
 import com.google.android.gms.internal.ads.W7;
 import com.google.android.gms.internal.ads.u8;
 
 import compat.BaseActivity;
 
-import checks.Checks;
+import checks.StateChecks;
 
 import handlers.IndexedHandler;
 
@@ -92,13 +92,13 @@ public class SplashScreen extends BaseActivity {
         window.setNavigationBarColor(getResources().getColor(2131034141));
         logoView = (ImageView) findViewById(2131296762);
         initialized = false;
-        com.bumptech.glide.m_2 requestManager = b_2.a(this).A.c(this);
+        com.bumptech.glide.RequestManager requestManager = Glide.get(this).A.c(this);
         Integer logo = 2131165350;
         requestManager.getClass();
-        k_2 drawableRequestBuilder = new k_2(requestManager.w, requestManager, Drawable.class, requestManager.x);
-        RequestOptionsBase requestBuilder = drawableRequestBuilder.z(logo);
+        RequestBuilder drawableRequestBuilder = new RequestBuilder(requestManager.w, requestManager, Drawable.class, requestManager.x);
+        RequestOptionsBase requestBuilder = drawableRequestBuilder.load(logo);
         Context context = drawableRequestBuilder.M;
-        RequestOptionsBase requestOptions = (k_2) requestBuilder.withTheme(context.getTheme());
+        RequestOptionsBase requestOptions = (RequestBuilder) requestBuilder.withTheme(context.getTheme());
         ConcurrentHashMap appVersion = AppVersionCache.versions;
         String packageName = context.getPackageName();
         ConcurrentHashMap key = AppVersionCache.versions;
@@ -126,7 +126,7 @@ public class SplashScreen extends BaseActivity {
         // This keeps the UI_MODE_NIGHT bits, for example 0x20 for night and 0x10 for day. The logo
         // is then cached separately for each theme.
         int nightName = context.getResources().getConfiguration().uiMode & 0x30;
-        ((k_2) requestOptions.withSignature(new ThemedVersionKey(nightName, currentVersion))).x(logoView);
+        ((RequestBuilder) requestOptions.withSignature(new ThemedVersionKey(nightName, currentVersion))).into(logoView);
         AdsReadyListener onAdLoadListener = new AdsReadyListener();
         AdsInitializer MobileAds = AdsInitializer.getInstance();
         Object lock = MobileAds.lock;
@@ -141,7 +141,7 @@ public class SplashScreen extends BaseActivity {
                 } else if (MobileAds.initialized) {
                     synchronized (MobileAds.settingsLock) {
                         ready = MobileAds.service != null;
-                        Checks.checkState("MobileAds.initialize() must be called prior to getting initialization status.", ready);
+                        StateChecks.checkState("MobileAds.initialize() must be called prior to getting initialization status.", ready);
 
                         try {
                             AdsInitializer.toStatus(MobileAds.service.getStatus());
@@ -169,12 +169,12 @@ public class SplashScreen extends BaseActivity {
                 }
                 W7.a(this);
 
-                // Both background paths also need the W7.hb entry in FlagStore to be true.
+                // Both background paths also need the W7.hb entry in AdConfig to be true.
                 // Otherwise start-up runs on the calling thread.
-                if (((Boolean) u8.a.p()).booleanValue() && ((Boolean) FlagStore.instance.flags.get(W7.hb)).booleanValue()) {
+                if (((Boolean) u8.a.p()).booleanValue() && ((Boolean) AdConfig.instance.flags.get(W7.hb)).booleanValue()) {
                     AdLog.debug("Initializing on bg thread");
                     AdExecutors.background.execute(new InitRunnable(MobileAds, 0));
-                } else if (((Boolean) u8.b.p()).booleanValue() && ((Boolean) FlagStore.instance.flags.get(W7.hb)).booleanValue()) {
+                } else if (((Boolean) u8.b.p()).booleanValue() && ((Boolean) AdConfig.instance.flags.get(W7.hb)).booleanValue()) {
                     AdExecutors.secondary.execute(new InitRunnable(MobileAds, 1));
                 } else {
                     AdLog.debug("Initializing on calling thread");

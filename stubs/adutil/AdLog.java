@@ -1,0 +1,28 @@
+// Stand-in for the ads SDK's client logger.
+package adutil;
+
+import android.util.Log;
+
+public class AdLog {
+    public static final String TAG = "Ads";
+
+    public static void debug(String message) {
+        Log.d(TAG, message);
+    }
+
+    public static void info(String message) {
+        Log.i(TAG, message);
+    }
+
+    public static void warn(String message) {
+        Log.w(TAG, message);
+    }
+
+    public static void warn(String message, Throwable error) {
+        Log.w(TAG, message, error);
+    }
+
+    public static void error(String message, Throwable error) {
+        Log.e(TAG, message, error);
+    }
+}

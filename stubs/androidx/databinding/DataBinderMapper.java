@@ -1,0 +1,19 @@
+// Stand-in for androidx DataBinderMapper: layout id -> binding, plus the mappers it depends on.
+package androidx.databinding;
+
+import android.view.View;
+
+import java.util.Collections;
+import java.util.List;
+
+public abstract class DataBinderMapper {
+    /** getDataBinder for one root view; null for a layout this mapper does not know. */
+    public abstract ViewDataBinding b(View view, int layoutId);
+
+    /** getDataBinder for a layout inflated as several root views. */
+    public abstract ViewDataBinding c(View[] views, int layoutId);
+
+    public List collectDependencies() {
+        return Collections.emptyList();
+    }
+}

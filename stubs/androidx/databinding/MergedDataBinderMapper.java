@@ -1,0 +1,44 @@
+// Stand-in for androidx MergedDataBinderMapper: asks each added mapper, dependencies included, in turn.
+package androidx.databinding;
+
+import android.view.View;
+
+import java.util.ArrayList;
+
+public class MergedDataBinderMapper extends DataBinderMapper {
+    final ArrayList<DataBinderMapper> mappers = new ArrayList<>();
+
+    public void addMapper(DataBinderMapper mapper) {
+        for (DataBinderMapper known : mappers) {
+            if (known.getClass() == mapper.getClass()) {
+                return;
+            }
+        }
+        mappers.add(mapper);
+        for (Object dependency : mapper.collectDependencies()) {
+            addMapper((DataBinderMapper) dependency);
+        }
+    }
+
+    @Override
+    public ViewDataBinding b(View view, int layoutId) {
+        for (DataBinderMapper mapper : mappers) {
+            ViewDataBinding binding = mapper.b(view, layoutId);
+            if (binding != null) {
+                return binding;
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public ViewDataBinding c(View[] views, int layoutId) {
+        for (DataBinderMapper mapper : mappers) {
+            ViewDataBinding binding = mapper.c(views, layoutId);
+            if (binding != null) {
+                return binding;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for androidx LinearLayoutManager: one row per line, vertical.
+package androidx.recyclerview.widget;
+
+public class LinearLayoutManager extends RecyclerView.LayoutManager {
+    /** Only VERTICAL (1) is asked for. */
+    public LinearLayoutManager(int orientation) {
+    }
+
+    /** setReverseLayout */
+    public void Z0(int reverse) {
+        this.reverse = reverse != 0;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for a listener type kept in a set and removed from it.
+package changes;
+
+public interface ChangeListener {
+}

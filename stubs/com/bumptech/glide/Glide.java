@@ -1,0 +1,29 @@
+// Stand-in for Glide: the process-wide entry point that hands out request managers.
+package com.bumptech.glide;
+
+import android.app.Activity;
+import android.content.Context;
+
+public class Glide {
+    static Glide glide;
+    /** requestManagerRetriever */
+    public final Retriever A = new Retriever();
+    public final Context context;
+
+    Glide(Context context) {
+        this.context = context;
+    }
+
+    public static synchronized Glide get(Context context) {
+        if (glide == null) {
+            glide = new Glide(context.getApplicationContext());
+        }
+        return glide;
+    }
+
+    public class Retriever {
+        public RequestManager c(Activity activity) {
+            return new RequestManager(Glide.this, activity);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Firebase components ComponentContainer.
+package components;
+
+public interface DependencyContainer {
+}

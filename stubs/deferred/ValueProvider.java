@@ -1,0 +1,6 @@
+// Stand-in for Firebase inject's Provider.
+package deferred;
+
+public interface ValueProvider {
+    Object get();
+}

@@ -1,0 +1,6 @@
+// Stand-in for Glide's ModelLoaderFactory.
+package fetching;
+
+public interface Loader {
+    Fetcher createFetcher(FetchParams params);
+}

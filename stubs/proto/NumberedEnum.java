@@ -1,0 +1,6 @@
+// Stand-in for firebase-encoders-proto's ProtoEnum.
+package proto;
+
+public interface NumberedEnum {
+    int getNumber();
+}

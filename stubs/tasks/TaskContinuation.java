@@ -1,0 +1,6 @@
+// Stand-in for the GMS Tasks Continuation.
+package tasks;
+
+public interface TaskContinuation {
+    Object then(PendingTask task) throws Exception;
+}
