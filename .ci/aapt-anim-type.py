@@ -37,5 +37,5 @@ with zipfile.ZipFile(ap, "w") as z:
         z.writestr(info, patch_arsc(body) if info.filename == "resources.arsc" else body)
 for r in sys.argv[2:]:
     text = open(r).read()
-    text = text.replace("=0x7f02", "=0x7f0X").replace("=0x7f01", "=0x7f02").replace("=0x7f0X", "=0x7f01")
+    text = text.replace("0x7f02", "0x7f0X").replace("0x7f01", "0x7f02").replace("0x7f0X", "0x7f01")
     open(r, "w").write(text)

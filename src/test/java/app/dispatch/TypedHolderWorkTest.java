@@ -65,6 +65,7 @@ public class TypedHolderWorkTest {
         // A failing insert still ends its transaction.
         assertThrows(IllegalArgumentException.class, () -> new TypedHolder(database, 23).insertRecords(new WorkEntity("x", "y", "z")));
         assertFalse(database.getWritableDatabase().inTransaction());
+        database.close();
     }
 
     @Test
@@ -131,6 +132,7 @@ public class TypedHolderWorkTest {
         transport.TransportRuntime store = (transport.TransportRuntime) provider.get();
         assertEquals(7L * 24 * 60 * 60 * 1000, store.config.maxEventAge);
         assertTrue(DatabaseUtils.longForQuery(store.getDatabase(), "SELECT last_metrics_upload_ms FROM global_log_event_state", null) >= before);
+        store.getDatabase().close();
     }
 
     @Test

@@ -19,9 +19,10 @@ import androidx.fragment.app.s_2;
 import app.media.ProfileFragment;
 import app.media.StatsFragment;
 import app.media.WallpaperFragment;
+import app.stats.StatsLoadTask;
+import app.wallpapers.WallpaperDownloader;
 
-import java.time.Duration;
-
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,6 +48,12 @@ public class MainActivityTabsTest {
             int colour = activity.getColor(t == tab ? 2131034883 : 2131034884);
             assertEquals(colour, ((ColorDrawable) t.getBackground()).getColor());
         }
+    }
+
+    @Before
+    public void clearDialogs() {
+        // static dialogs of an earlier test's activity would be shown again on this one
+        StatsLoadTask.progressDialog = WallpaperDownloader.progressDialog = null;
     }
 
     @Test
@@ -86,7 +93,8 @@ public class MainActivityTabsTest {
         assertTrue(shown(activity) instanceof StatsFragment);
         assertHighlighted(activity, activity.binding.homeTab);
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+        // the start was more than 1.5 s ago
+        activity.lastBackPressTime -= 1600;
         activity.onBackPressed();
         assertEquals("Please click again to close", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
