@@ -20,8 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 /** The menu: version, update check, its buttons and the "our apps" rows. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuClickListenerTest {
-    static Menu openMenu(String version) throws Exception {
-        String base = serve();
+    static Menu openMenu(String version, String base) throws Exception {
         tree("{'AppVersion':'" + version + "','OurApps':{'a1':{'IconUrl':'" + base + "1.png','AppUrl':'https://example.com/one'},"
                 + "'a2':{'IconUrl':'" + base + "2.png','AppUrl':'https://example.com/two'}}}");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -34,29 +33,26 @@ public class MenuClickListenerTest {
 
     static String opened(Menu menu) {
         Intent intent = shadowOf(menu).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, intent.getAction());
-        return intent.getDataString();
+        return intent.getAction() + " " + intent.getDataString();
     }
 
     @Test
-    public void newerVersionEnablesUpdateAndButtonsAndRowsOpenTheirLinks() throws Exception {
-        Menu menu = openMenu("2.0");
+    public void updateCheckButtonsAndRows() throws Exception {
+        String base = serve();
+        Menu same = openMenu("1.0", base);
+        assertEquals("false Checking for update", same.binding.updateButton.isEnabled() + " " + same.binding.updateButton.getText());
+
+        Menu menu = openMenu("2.0", base);
         assertEquals("true Update available", menu.binding.updateButton.isEnabled() + " " + menu.binding.updateButton.getText());
         menu.binding.updateButton.performClick();
-        assertEquals("market://details?id=com.dorbero.ronaldostats", opened(menu));
+        assertEquals(Intent.ACTION_VIEW + " market://details?id=com.dorbero.ronaldostats", opened(menu));
         menu.binding.actionOneButton.performClick();
-        assertEquals("https://example.com/link1", opened(menu));
+        assertEquals(Intent.ACTION_VIEW + " https://example.com/link1", opened(menu));
         menu.binding.actionSevenButton.performClick();
-        assertEquals("https://example.com/link7", opened(menu));
+        assertEquals(Intent.ACTION_VIEW + " https://example.com/link7", opened(menu));
         menu.binding.recyclerView.getChildAt(1).performClick();
-        assertEquals("https://example.com/two", opened(menu));
+        assertEquals(Intent.ACTION_VIEW + " https://example.com/two", opened(menu));
         menu.binding.actionZeroButton.performClick();
         assertTrue(menu.isFinishing());
-    }
-
-    @Test
-    public void sameVersionKeepsUpdateDisabled() throws Exception {
-        Menu menu = openMenu("1.0");
-        assertEquals("false Checking for update", menu.binding.updateButton.isEnabled() + " " + menu.binding.updateButton.getText());
     }
 }
