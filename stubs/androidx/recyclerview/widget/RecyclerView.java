@@ -9,19 +9,11 @@ import android.view.ViewGroup;
 
 public class RecyclerView extends ViewGroup {
     public abstract static class Adapter {
-        RecyclerView view;
-
         public abstract ViewHolder onCreateViewHolder(ViewGroup parent, int viewType);
 
         public abstract void onBindViewHolder(ViewHolder holder, int position);
 
         public abstract int getItemCount();
-
-        public final void notifyDataSetChanged() {
-            if (view != null) {
-                view.fill();
-            }
-        }
     }
 
     public static class ViewHolder {
@@ -52,7 +44,6 @@ public class RecyclerView extends ViewGroup {
 
     public void setAdapter(Adapter adapter) {
         this.adapter = adapter;
-        adapter.view = this;
         fill();
     }
 

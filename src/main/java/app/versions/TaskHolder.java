@@ -389,7 +389,7 @@ public final class TaskHolder implements AdProvider, Callback, Listener, Sink, C
             case 12: {
                 // Role 12 only copies a single string into the input field.
                 String value = (String) reader.read(String.class);
-                ((StatsFragment) ((FragmentCallback) this.target).fragment).binding.inputField.setText(value);
+                ((StatsFragment) ((FragmentCallback) this.target).fragment).instance.binding.inputField.setText(value);
                 return;
             }
             default: {
