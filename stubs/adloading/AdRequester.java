@@ -21,7 +21,7 @@ public class AdRequester {
     /** Runs the request on the ads executor; the stand-in has no ad server, so the answer is no fill. */
     public Request requestAd(Object adUnit, Object a, String format, Object b, Object c, int d, Object e, Bundle extras, Object f) {
         CompletableFuture<Object> answer = CompletableFuture.supplyAsync(
-                () -> new BannerAd(adUnit, format, extras, new AdLoadError(3, "No fill.")), AdExecutors.background);
+                () -> new BannerAd(adUnit, format, extras, new AdLoadError("No fill.")), AdExecutors.background);
         return new Request(answer::join);
     }
 

@@ -8,7 +8,7 @@ public class AdExecutors {
     public static final Executor background = pool("ads-background");
     public static final Executor secondary = pool("ads-secondary");
 
-    private static Executor pool(String name) {
+    public static Executor pool(String name) {
         return Executors.newSingleThreadExecutor(task -> {
             Thread thread = new Thread(task, name);
             thread.setDaemon(true);

@@ -1,15 +1,8 @@
-// Stand-in for datatransport's UptimeClock: time since boot in ms.
+// Stand-in for datatransport's UptimeClock; the event store stand-in does not read it.
 package clocks;
 
-import android.os.SystemClock;
-
-public class MonotonicClock implements persistence.EventStore.Clock {
+public class MonotonicClock {
 
     public MonotonicClock(int kind) {
-    }
-
-    @Override
-    public long getTime() {
-        return SystemClock.elapsedRealtime();
     }
 }

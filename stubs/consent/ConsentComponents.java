@@ -6,19 +6,17 @@ import android.content.Context;
 public class ConsentComponents {
     private static ConsentComponents instance;
 
-    public final Context context;
     public final Object informationProvider;
     public final Object executor = new ConsentExecutor();
 
-    private ConsentComponents(Context context) {
-        this.context = context;
+    private ConsentComponents() {
         ConsentState state = new ConsentState(this);
         this.informationProvider = (Provider) () -> state;
     }
 
     public static synchronized ConsentComponents from(Context context) {
         if (instance == null) {
-            instance = new ConsentComponents(context.getApplicationContext());
+            instance = new ConsentComponents();
         }
         return instance;
     }

@@ -1,16 +1,12 @@
 // Stand-in for the consent SDK's background executor.
 package consent;
 
+import adutil.AdExecutors;
+
 import java.util.concurrent.Executor;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 public class ConsentExecutor implements Executor {
-    private final ExecutorService thread = Executors.newSingleThreadExecutor(task -> {
-        Thread worker = new Thread(task, "consent");
-        worker.setDaemon(true);
-        return worker;
-    });
+    private final Executor thread = AdExecutors.pool("consent");
 
     @Override
     public void execute(Runnable task) {

@@ -1,11 +1,7 @@
-// Stand-in for the consent SDK's ConsentRequestParameters.
+// Stand-in for the consent SDK's ConsentRequestParameters (the stand-in reads none of them).
 package consentparams;
 
 public class ConsentParameters {
-    /** Under-age-of-consent tag: 0 = not tagged. */
-    public final int underAgeTag;
-
     public ConsentParameters(int underAgeTag) {
-        this.underAgeTag = underAgeTag;
     }
 }

@@ -10,13 +10,11 @@ public final class AckTask implements Callable<List> {
     public final SyncTree syncTree;
     public final long writeId;
     public final boolean revert;
-    public final Settings settings;
 
     public AckTask(SyncTree syncTree, long writeId, boolean revert, Settings settings) {
         this.syncTree = syncTree;
         this.writeId = writeId;
         this.revert = revert;
-        this.settings = settings;
     }
 
     public List call() {

@@ -1,7 +1,6 @@
 // Stand-in for FirebaseDatabase: one JSON tree read with org.json from the file named by the system property ronaldostats.database.
 package database;
 
-import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -22,12 +21,10 @@ import snapshot.Node;
 public final class DatabaseProvider {
     private static DatabaseProvider instance;
     public final String file;
-    public final long modified;
     public final Repo repo;
 
     private DatabaseProvider(String file) {
         this.file = file;
-        this.modified = new File(file).lastModified();
         try {
             repo = new Repo(new RepoContext(), toNode(new JSONObject(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8))));
         } catch (Exception e) {
@@ -35,10 +32,10 @@ public final class DatabaseProvider {
         }
     }
 
-    /** The database of the file the property names now; another or a changed file is read afresh. */
+    /** The database of the file the property names now; another file is read afresh. */
     public static synchronized DatabaseProvider getInstance() {
         String file = System.getProperty("ronaldostats.database", "stubs/sample-database.json");
-        if (instance == null || !instance.file.equals(file) || instance.modified != new File(file).lastModified()) instance = new DatabaseProvider(file);
+        if (instance == null || !instance.file.equals(file)) instance = new DatabaseProvider(file);
         return instance;
     }
 

@@ -17,7 +17,7 @@ public class AdManager {
     /** Asks for an interstitial; the stand-in has no ad server, so it answers no fill on the main looper. */
     public static void load(Context context, String adUnitId, AdLoadRequest request, InterstitialLoadCallback loadCallback) {
         AdLog.debug("Interstitial requested for " + adUnitId);
-        new Handler(Looper.getMainLooper()).post(() -> loadCallback.onAdFailedToLoad(new AdLoadError(3, "No fill.")));
+        new Handler(Looper.getMainLooper()).post(() -> loadCallback.onAdFailedToLoad(new AdLoadError("No fill.")));
     }
 
     public void setContentCallback(FullScreenCallback callback) {

@@ -23,7 +23,7 @@ public class Preferences {
         int[] sources = bundle.getIntArray("uriSources");
         long[] timestamps = bundle.getLongArray("uriTimestamps");
         SparseArray result = new SparseArray();
-        for (int i = 0; sources != null && timestamps != null && i < sources.length && i < timestamps.length; i++) {
+        for (int i = 0; sources != null && i < sources.length; i++) {
             result.put(sources[i], timestamps[i]);
         }
         return result;
@@ -44,15 +44,7 @@ public class Preferences {
             try {
                 for (String name : bundle.keySet()) {
                     Object value = bundle.get(name);
-                    JSONArray values = new JSONArray();
-                    if (value instanceof int[]) {
-                        for (int item : (int[]) value) values.put(item);
-                    } else if (value instanceof long[]) {
-                        for (long item : (long[]) value) values.put(item);
-                    } else {
-                        continue;
-                    }
-                    entries.put(new JSONObject().put("n", name).put("t", value instanceof int[] ? "ia" : "la").put("v", values));
+                    entries.put(new JSONObject().put("n", name).put("t", value instanceof int[] ? "ia" : "la").put("v", new JSONArray(value)));
                 }
             } catch (JSONException e) {
                 throw new IllegalStateException(e);

@@ -1,4 +1,4 @@
-// Stand-in for datatransport's ClientMetrics: drop counts per log source, time window, storage size.
+// Stand-in for datatransport's ClientMetrics: drop counts per log source and the time window.
 package metrics;
 
 import java.util.Map;
@@ -8,14 +8,10 @@ public final class MetricsSnapshot {
     public final Map<String, Map<DropReason, Long>> dropped;
     public final long windowStart;
     public final long windowEnd;
-    public final long storageBytes;
-    public final String namespace;
 
-    public MetricsSnapshot(Map<String, Map<DropReason, Long>> dropped, long windowStart, long windowEnd, long storageBytes, String namespace) {
+    public MetricsSnapshot(Map<String, Map<DropReason, Long>> dropped, long windowStart, long windowEnd) {
         this.dropped = dropped;
         this.windowStart = windowStart;
         this.windowEnd = windowEnd;
-        this.storageBytes = storageBytes;
-        this.namespace = namespace;
     }
 }

@@ -54,11 +54,10 @@ public class AdsInitializer {
         }
     }
 
-    /** The settings manager: holds the start-up listener, adapter creator and adapter statuses. */
+    /** The settings manager: holds the start-up listener and adapter statuses. */
     public static class Service {
         public final Map<String, Boolean> status = new HashMap<>();
         public InitStatusListener listener;
-        public Ra adapterCreator;
 
         public Map<String, Boolean> getStatus() throws RemoteException {
             return status;
@@ -68,8 +67,8 @@ public class AdsInitializer {
             this.listener = listener;
         }
 
+        /** The stand-in has no mediation adapters to create. */
         public void setAdapterCreator(Ra adapterCreator) throws RemoteException {
-            this.adapterCreator = adapterCreator;
         }
     }
 }

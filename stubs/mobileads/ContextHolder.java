@@ -1,12 +1,9 @@
-// Stand-in for the ads SDK's context-holding helpers made at start-up.
+// Stand-in for the ads SDK's context-holding helpers made at start-up (the stand-in keeps nothing).
 package mobileads;
 
 import android.content.Context;
 
 public class ContextHolder {
-    public final Context context;
-
     public ContextHolder(Context context) {
-        this.context = context;
     }
 }

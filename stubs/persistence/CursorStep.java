@@ -3,7 +3,6 @@ package persistence;
 
 import android.database.Cursor;
 import android.database.DatabaseUtils;
-import android.database.sqlite.SQLiteDatabase;
 
 import com.google.android.gms.internal.ads.md;
 
@@ -30,9 +29,7 @@ public final class CursorStep {
             map.computeIfAbsent(cursor.getString(0), source -> new EnumMap<>(DropReason.class))
                     .put(DropReason.values()[cursor.getInt(1)], cursor.getLong(2));
         }
-        SQLiteDatabase database = store.getDatabase();
-        long since = DatabaseUtils.longForQuery(database, "SELECT last_metrics_upload_ms FROM global_log_event_state", null);
-        long bytes = DatabaseUtils.longForQuery(database, "PRAGMA page_count", null) * DatabaseUtils.longForQuery(database, "PRAGMA page_size", null);
-        return new MetricsSnapshot(map, since, store.clock.getTime(), bytes, store.packageName);
+        long since = DatabaseUtils.longForQuery(store.getDatabase(), "SELECT last_metrics_upload_ms FROM global_log_event_state", null);
+        return new MetricsSnapshot(map, since, store.clock.getTime());
     }
 }

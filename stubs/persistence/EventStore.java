@@ -11,19 +11,16 @@ import metrics.DropReason;
 public class EventStore implements CleanupStore, MetricsStore {
     public final Clock clock;
     public final Config config;
-    public final String packageName;
     private final SQLiteDatabase database;
 
     public EventStore(Context context, Clock clock, long maxEventAge) {
         this.clock = clock;
         this.config = new Config(maxEventAge);
-        this.packageName = context.getPackageName();
         database = context.openOrCreateDatabase("com.google.android.datatransport.events", Context.MODE_PRIVATE, null);
-        database.setForeignKeyConstraintsEnabled(true);
         database.execSQL("CREATE TABLE IF NOT EXISTS transport_contexts (_id INTEGER PRIMARY KEY, backend_name TEXT NOT NULL,"
                 + " priority INTEGER NOT NULL, extras TEXT)");
-        database.execSQL("CREATE TABLE IF NOT EXISTS events (_id INTEGER PRIMARY KEY, context_id INTEGER NOT NULL"
-                + " REFERENCES transport_contexts(_id) ON DELETE CASCADE, transport_name TEXT NOT NULL, timestamp_ms INTEGER NOT NULL, payload BLOB)");
+        database.execSQL("CREATE TABLE IF NOT EXISTS events (_id INTEGER PRIMARY KEY, context_id INTEGER NOT NULL,"
+                + " transport_name TEXT NOT NULL, timestamp_ms INTEGER NOT NULL, payload BLOB)");
         database.execSQL("CREATE TABLE IF NOT EXISTS log_event_dropped (log_source TEXT NOT NULL, reason INTEGER NOT NULL,"
                 + " events_dropped_count INTEGER NOT NULL, PRIMARY KEY (log_source, reason))");
         database.execSQL("CREATE TABLE IF NOT EXISTS global_log_event_state (last_metrics_upload_ms INTEGER NOT NULL)");

@@ -38,7 +38,7 @@ public class ChildrenNode implements Node {
     }
 
     public Node getImmediateChild(ChildKey key) {
-        Node child = key.equals(ChildKey.PRIORITY) ? priority : children.get(key);
+        Node child = children.get(key);
         return child == null ? EmptyNode.INSTANCE : child;
     }
 
@@ -90,10 +90,5 @@ public class ChildrenNode implements Node {
     @Override
     public int hashCode() {
         return children.hashCode();
-    }
-
-    @Override
-    public String toString() {
-        return children.toString();
     }
 }

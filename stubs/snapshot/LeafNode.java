@@ -38,7 +38,7 @@ public class LeafNode implements Node {
     }
 
     public Node getImmediateChild(ChildKey key) {
-        return key.equals(ChildKey.PRIORITY) && priority != null ? priority : EmptyNode.INSTANCE;
+        return EmptyNode.INSTANCE;
     }
 
     public Node updateChild(ChildKey key, Node node) {
@@ -73,10 +73,5 @@ public class LeafNode implements Node {
     @Override
     public int hashCode() {
         return value.hashCode();
-    }
-
-    @Override
-    public String toString() {
-        return String.valueOf(value);
     }
 }

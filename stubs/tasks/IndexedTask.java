@@ -16,18 +16,12 @@ public class IndexedTask implements Runnable {
     /** Test hook: the error the next update request answers with; null means the update succeeds. */
     public static ErrorInfo failure;
 
-    public final ConsentComponents components;
-    public final Activity activity;
-    public final ConsentParameters parameters;
     public final ConsentInfoUpdateSuccessListener success;
     public final ConsentInfoUpdateFailureListener failed;
     public final int kind;
 
     public IndexedTask(ConsentComponents components, Activity activity, ConsentParameters parameters,
                        ConsentInfoUpdateSuccessListener success, ConsentInfoUpdateFailureListener failed, int kind) {
-        this.components = components;
-        this.activity = activity;
-        this.parameters = parameters;
         this.success = success;
         this.failed = failed;
         this.kind = kind;

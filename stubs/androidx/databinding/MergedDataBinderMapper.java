@@ -9,11 +9,6 @@ public class MergedDataBinderMapper extends DataBinderMapper {
     final ArrayList<DataBinderMapper> mappers = new ArrayList<>();
 
     public void addMapper(DataBinderMapper mapper) {
-        for (DataBinderMapper known : mappers) {
-            if (known.getClass() == mapper.getClass()) {
-                return;
-            }
-        }
         mappers.add(mapper);
         for (Object dependency : mapper.collectDependencies()) {
             addMapper((DataBinderMapper) dependency);

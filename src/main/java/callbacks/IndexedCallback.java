@@ -14,10 +14,7 @@ import consent.ErrorInfo;
  * by the system-bar insets.
  */
 public final class IndexedCallback implements View.OnApplyWindowInsetsListener, ConsentInfoUpdateFailureListener {
-    public final int kind;
-
     public IndexedCallback(int kind) {
-        this.kind = kind;
     }
 
     @Override

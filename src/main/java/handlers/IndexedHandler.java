@@ -12,7 +12,6 @@ import database.ValueListener;
  * node and enables Menu's update button when the stored version differs from the app's.
  */
 public final class IndexedHandler implements ValueListener {
-    public final int kind;
     public final Menu menu;
 
     public IndexedHandler(int kind) {
@@ -20,7 +19,6 @@ public final class IndexedHandler implements ValueListener {
     }
 
     public IndexedHandler(int kind, Menu menu) {
-        this.kind = kind;
         this.menu = menu;
     }
 

@@ -3,7 +3,7 @@ package views;
 import java.util.WeakHashMap;
 
 /**
- * Per-view state kept without holding the views alive: the insets listener set on each view.
+ * ViewCompat's per-view map, kept without holding the views alive; the callers only read the field.
  */
 public final class ViewState {
     public static final WeakHashMap registry = new WeakHashMap();

@@ -36,9 +36,6 @@ public class g {
     /** dispatchResult: the launched key is done and its callback gets the contract's output. */
     public void a(int requestCode, int[] grantResults) {
         Object[] entry = registered.get(requestCode);
-        if (entry == null) {
-            return;
-        }
         d.remove(entry[0]);
         ((ActivityResultCallback) entry[2]).onActivityResult(((B_2) entry[1]).b(grantResults));
     }

@@ -31,15 +31,13 @@ public class F_2 {
     }
 
     /** executePendingTransactions: runs the queued records in commit order. */
-    public boolean K() {
-        boolean ran = !pending.isEmpty();
+    public void K() {
         while (!pending.isEmpty()) {
             a_2 record = pending.remove(0);
             for (Object[] op : record.ops) {
                 replace(record, (Integer) op[0], (q_2) op[1]);
             }
         }
-        return ran;
     }
 
     /** Op 2: the container's fragments leave (exit anim, u()) and the new one's view goes in (enter anim). */

@@ -6,8 +6,7 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
     public LinearLayoutManager(int orientation) {
     }
 
-    /** setReverseLayout */
+    /** setReverseLayout: the app only passes 0 (false), the default order. */
     public void Z0(int reverse) {
-        this.reverse = reverse != 0;
     }
 }

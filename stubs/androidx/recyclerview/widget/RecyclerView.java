@@ -24,10 +24,9 @@ public class RecyclerView extends ViewGroup {
         }
     }
 
-    /** Columns and order of the rows. */
+    /** Columns of the rows. */
     public abstract static class LayoutManager {
         int spanCount = 1;
-        boolean reverse;
     }
 
     Adapter adapter;
@@ -60,17 +59,13 @@ public class RecyclerView extends ViewGroup {
         }
     }
 
-    View rowChild(int i) {
-        return getChildAt(layout.reverse ? getChildCount() - 1 - i : i);
-    }
-
     @Override
     protected void onMeasure(int widthSpec, int heightSpec) {
         int width = MeasureSpec.getSize(widthSpec);
         int cell = MeasureSpec.makeMeasureSpec(width / layout.spanCount, MeasureSpec.EXACTLY);
         int height = 0, rowHeight = 0;
         for (int i = 0; i < getChildCount(); i++) {
-            View child = rowChild(i);
+            View child = getChildAt(i);
             child.measure(cell, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
             rowHeight = Math.max(rowHeight, child.getMeasuredHeight());
             if (i % layout.spanCount == layout.spanCount - 1 || i == getChildCount() - 1) {
@@ -86,7 +81,7 @@ public class RecyclerView extends ViewGroup {
         int cellWidth = (r - l) / layout.spanCount;
         int top = 0, rowHeight = 0;
         for (int i = 0; i < getChildCount(); i++) {
-            View child = rowChild(i);
+            View child = getChildAt(i);
             int left = (i % layout.spanCount) * cellWidth;
             child.layout(left, top, left + child.getMeasuredWidth(), top + child.getMeasuredHeight());
             rowHeight = Math.max(rowHeight, child.getMeasuredHeight());

@@ -8,15 +8,10 @@ public class Glide {
     static Glide glide;
     /** requestManagerRetriever */
     public final Retriever A = new Retriever();
-    public final Context context;
-
-    Glide(Context context) {
-        this.context = context;
-    }
 
     public static synchronized Glide get(Context context) {
         if (glide == null) {
-            glide = new Glide(context.getApplicationContext());
+            glide = new Glide();
         }
         return glide;
     }

@@ -39,7 +39,7 @@ public class TypedHolderHttpTest {
     @Test
     public void removingACallTwiceThrows() {
         TypedHolder dispatcher = new TypedHolder(13);
-        Call call = new Call(new HttpRequest(Map.of()));
+        Call call = new Call();
         ((ArrayDeque) dispatcher.secondary).add(call);
         dispatcher.removeInFlightCall(call);
         assertTrue(((ArrayDeque) dispatcher.secondary).isEmpty());

@@ -61,7 +61,7 @@ public class TaskHolderAdsTest {
         assertEquals("banner-unit", banner.adUnit);
         assertEquals("BANNER", banner.format);
         assertEquals(0, banner.extras.size());
-        assertEquals(3, banner.error.code);
+        assertEquals("No fill.", banner.error.message);
 
         List<Object> reported = new ArrayList<>();
         IOException error = new IOException("timeout");

@@ -4,18 +4,9 @@ package com.google.firebase.analytics;
 import android.content.Context;
 
 public class FirebaseAnalytics {
-    private static FirebaseAnalytics instance;
+    private static final FirebaseAnalytics instance = new FirebaseAnalytics();
 
-    public final Context context;
-
-    private FirebaseAnalytics(Context context) {
-        this.context = context;
-    }
-
-    public static synchronized FirebaseAnalytics getInstance(Context context) {
-        if (instance == null) {
-            instance = new FirebaseAnalytics(context.getApplicationContext());
-        }
+    public static FirebaseAnalytics getInstance(Context context) {
         return instance;
     }
 }

@@ -1,9 +1,8 @@
-// Stand-in for Firebase Messaging's service: a plain Service that hands each delivered message to c(PushMessage).
+// Stand-in for Firebase Messaging's service: a plain Service whose c(PushMessage) the host calls for each message.
 package com.google.firebase.messaging;
 
 import android.app.Service;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.IBinder;
 
 import messages.PushMessage;
@@ -11,16 +10,6 @@ import messages.PushMessage;
 public abstract class FirebaseMessagingService extends Service {
     /** Called for each message (onMessageReceived). */
     public void c(PushMessage message) {
-    }
-
-    @Override
-    public int onStartCommand(Intent intent, int flags, int startId) {
-        if (intent != null) {
-            Bundle extras = intent.getExtras();
-            c(new PushMessage(extras != null ? extras : new Bundle()));
-        }
-        stopSelf(startId);
-        return START_NOT_STICKY;
     }
 
     @Override
