@@ -1,6 +1,6 @@
 package com.dorbero.ronaldostats;
 
-import static com.dorbero.ronaldostats.SplashScreenTest.await;
+import static app.stats.StatsLoadTaskTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

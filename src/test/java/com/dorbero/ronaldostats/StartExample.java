@@ -24,9 +24,9 @@ public class StartExample {
     @Test
     public void start() throws Exception {
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
-        SplashScreenTest.await(splash::isFinishing);
+        app.stats.StatsLoadTaskTest.await(splash::isFinishing);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
-        SplashScreenTest.await(() -> StatsLoadTask.progressDialog != null && !StatsLoadTask.progressDialog.isShowing());
+        app.stats.StatsLoadTaskTest.await(() -> StatsLoadTask.progressDialog != null && !StatsLoadTask.progressDialog.isShowing());
         shadowOf(Looper.getMainLooper()).idle();
         FragmentStatsFRGBinding b = main.homeFragment.binding;
         System.out.println("Opened " + main.getClass().getSimpleName() + " after the splash. Stats tab:");
