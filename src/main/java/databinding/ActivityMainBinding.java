@@ -3,7 +3,6 @@ package databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -28,10 +27,9 @@ public class ActivityMainBinding extends ViewDataBinding {
     }
 
     public final ConstraintLayout rootLayout;
-    public final ImageView menuButton;
-    public final TextView homeTab, wallpaperTab, profileTab;
+    public final TextView menuButton, homeTab, wallpaperTab, profileTab;
 
-    public ActivityMainBinding(View root, FrameLayout fragmentContainer, ConstraintLayout rootLayout, ImageView menuButton,
+    public ActivityMainBinding(View root, FrameLayout fragmentContainer, ConstraintLayout rootLayout, TextView menuButton,
             TextView homeTab, TextView wallpaperTab, TextView profileTab) {
         this.rootLayout = rootLayout;
         this.menuButton = menuButton;

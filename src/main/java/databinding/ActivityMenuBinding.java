@@ -3,7 +3,6 @@ package databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -28,15 +27,14 @@ public class ActivityMenuBinding extends ViewDataBinding {
     }
 
     public final LinearLayout rootLayout;
-    public final TextView versionText, actionZeroButton;
     public final Button updateButton;
-    public final ImageView actionOneButton, actionTwoButton, actionThreeButton, actionFourButton, actionFiveButton, actionSixButton,
-            actionSevenButton;
+    public final TextView versionText, actionZeroButton, actionOneButton, actionTwoButton, actionThreeButton, actionFourButton,
+            actionFiveButton, actionSixButton, actionSevenButton;
     public final RecyclerView recyclerView;
 
-    public ActivityMenuBinding(View root, TextView actionZeroButton, Button updateButton, TextView versionText, ImageView actionFiveButton,
-            ImageView actionOneButton, ImageView actionTwoButton, LinearLayout rootLayout, RecyclerView recyclerView,
-            ImageView actionSixButton, ImageView actionSevenButton, ImageView actionThreeButton, ImageView actionFourButton) {
+    public ActivityMenuBinding(View root, TextView actionZeroButton, Button updateButton, TextView versionText, TextView actionFiveButton,
+            TextView actionOneButton, TextView actionTwoButton, LinearLayout rootLayout, RecyclerView recyclerView,
+            TextView actionSixButton, TextView actionSevenButton, TextView actionThreeButton, TextView actionFourButton) {
         this.actionZeroButton = actionZeroButton;
         this.updateButton = updateButton;
         this.versionText = versionText;

@@ -42,6 +42,7 @@ public final class WallpaperDownloader extends RecyclerView.Adapter implements V
     @Override
     public final void onSnapshotReady(DataHolder data) {
         ChildIterable children = data.children();
+        urlList.clear();
         while (children.iterator.hasNext()) {
             urlList.add(data.child(((NamedNode) children.iterator.next()).name.key).getValue(String.class));
         }

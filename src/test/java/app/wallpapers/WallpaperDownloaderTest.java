@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.WallpaperManager;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -57,6 +58,10 @@ public class WallpaperDownloaderTest {
                 && !WallpaperDownloader.progressDialog.isShowing());
         ViewGroup grid = main.secondaryFragment.binding.wallpaperList;
         await(() -> ((ImageView) grid.getChildAt(2)).getDrawable() != null);
+        WallpaperDownloader downloader = (WallpaperDownloader) shadowOf(grid.getChildAt(0)).getOnClickListener();
+        downloader.reference.addListener(downloader); // the node answers a second time
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, grid.getChildCount());
         grid.getChildAt(1).performClick();
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(FullImage.class.getName() + " " + base + "2.png", open.getComponent().getClassName() + " " + open.getStringExtra("url"));

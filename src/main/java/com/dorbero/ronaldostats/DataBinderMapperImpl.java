@@ -80,13 +80,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             LinearLayout row7 = (LinearLayout)bindings[7];
             FrameLayout frame6 = (FrameLayout)bindings[6];
             ConstraintLayout rootLayout = (ConstraintLayout)bindings[0];
-            ImageView image5 = (ImageView)bindings[5];
+            TextView text5 = (TextView)bindings[5];
             LinearLayout row1 = (LinearLayout)bindings[1];
             TextView text4 = (TextView)bindings[4];
             TextView text3 = (TextView)bindings[3];
             TextView text2 = (TextView)bindings[2];
             // Constructor arguments must follow the binding's parameter order, not slot order.
-            ActivityMainBinding binding = new ActivityMainBinding(view, frame6, rootLayout, image5, text4, text3, text2);
+            ActivityMainBinding binding = new ActivityMainBinding(view, frame6, rootLayout, text5, text4, text3, text2);
             // dirtyFlags is all ones while the binding is built. It is then set to 1 inside the
             // binding's monitor, so threads that later lock the binding see the write.
             binding.dirtyFlags = -1L;
@@ -113,17 +113,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextView text2 = (TextView)bindings[2];
             Button button12 = (Button)bindings[12];
             TextView text11 = (TextView)bindings[11];
-            ImageView image7 = (ImageView)bindings[7];
-            ImageView image3 = (ImageView)bindings[3];
-            ImageView image4 = (ImageView)bindings[4];
+            TextView text7 = (TextView)bindings[7];
+            TextView text3 = (TextView)bindings[3];
+            TextView text4 = (TextView)bindings[4];
             LinearLayout rootLayout = (LinearLayout)bindings[0];
             RecyclerView list8 = (RecyclerView)bindings[8];
-            ImageView image9 = (ImageView)bindings[9];
-            ImageView image10 = (ImageView)bindings[10];
+            TextView text9 = (TextView)bindings[9];
+            TextView text10 = (TextView)bindings[10];
             TextView text1 = (TextView)bindings[1];
-            ImageView image5 = (ImageView)bindings[5];
-            ImageView image6 = (ImageView)bindings[6];
-            ActivityMenuBinding binding = new ActivityMenuBinding(view, text2, button12, text11, image7, image3, image4, rootLayout, list8, image9, image10, image5, image6);
+            TextView text5 = (TextView)bindings[5];
+            TextView text6 = (TextView)bindings[6];
+            ActivityMenuBinding binding = new ActivityMenuBinding(view, text2, button12, text11, text7, text3, text4, rootLayout, list8, text9, text10, text5, text6);
             binding.dirtyFlags = -1L;
             binding.rootLayout.setTag((Object)null);
             view.setTag(2131296424, binding);
