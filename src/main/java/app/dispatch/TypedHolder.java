@@ -442,7 +442,7 @@ public final class TypedHolder implements Operation, inject.Provider, utilities.
     }
 
     public Node getEventSnapNode() {
-        view.CacheNode cacheNode = (view.CacheNode) this.secondary;
+        view.CacheNode cacheNode = (view.CacheNode) this.primary;
         if (cacheNode.fullyInitialized) {
             return ((snapshot.IndexedNode) cacheNode.indexedNode).node;
         }

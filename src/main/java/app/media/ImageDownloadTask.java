@@ -19,6 +19,7 @@ import interstitial.AdManager;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.Random;
 
@@ -37,8 +38,8 @@ public final class ImageDownloadTask extends AsyncTask {
     @Override
     public final Object doInBackground(Object[] v) {
         v = (Void[])v;
-        try {
-            Bitmap var = BitmapFactory.decodeStream(new URL(this.image.imageUrl).openConnection().getInputStream());
+        try (InputStream in = new URL(this.image.imageUrl).openConnection().getInputStream()) {
+            Bitmap var = BitmapFactory.decodeStream(in);
             return var;
         }catch(IOException e){
             System.out.println(e);
@@ -54,30 +55,31 @@ public final class ImageDownloadTask extends AsyncTask {
             this.dialog.dismiss();
         }
         if (var != null) {
-            // Name range is Image-0.jpg to Image-99999.jpg, e.g. Image-4821.jpg. An existing file
-            // with that name is deleted first.
+            // Name range is Image-0.jpg to Image-99999.jpg, e.g. Image-4821.jpg. A name that an
+            // earlier image already has is drawn again.
             int randomInt = new Random().nextInt(100000);
             this.image.subtitle = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getPath();
             File directory = new File(this.image.subtitle);
             directory.mkdirs();
             String fileName = "Image-" + randomInt + ".jpg";
             File imageFile = new File(directory, fileName);
-            Log.i("logy", "" + imageFile);
-            if (imageFile.exists()) {
-                imageFile.delete();
+            while (imageFile.exists()) {
+                fileName = "Image-" + new Random().nextInt(100000) + ".jpg";
+                imageFile = new File(directory, fileName);
             }
+            Log.i("logy", "" + imageFile);
             try {
-                FileOutputStream outputStream = new FileOutputStream(imageFile);
-                var.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
-                outputStream.flush();
-                outputStream.close();
+                try (FileOutputStream outputStream = new FileOutputStream(imageFile)) {
+                    var.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                    outputStream.flush();
+                }
                 Toast.makeText(this.image, "The image downloaded successfully!", 0).show();
-                // Set only after the write succeeds. Any exception in this block is logged, and
-                // the flag keeps its old value.
+                // Set only after the write succeeds. Any exception in this block is logged and
+                // toasted as a failure, and the flag keeps its old value.
                 this.image.loading = true;
 
                 Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
-                File updateFile = new File(this.image.subtitle);
+                File updateFile = new File(directory, fileName);
                 Uri contentUri = Uri.fromFile(updateFile);
                 intent.setData(contentUri);
                 this.image.sendBroadcast(intent);
@@ -92,6 +94,7 @@ public final class ImageDownloadTask extends AsyncTask {
                 }
             } catch (Exception ex) {
                 Log.i("logy", "" + ex.getMessage());
+                Toast.makeText(this.image, "Failed to download", 0).show();
             }
         } else {
             Toast.makeText(this.image, "Failed to download", 0).show();

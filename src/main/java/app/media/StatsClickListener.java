@@ -60,7 +60,7 @@ public final class StatsClickListener implements View.OnClickListener {
                 fragment.binding.firstPage.setVisibility(4);
                 fragment.binding.secondPageButton.setClickable(false);
                 fragment.binding.firstPageButton.setClickable(true);
-                fragment.binding.firstPageButton.setBackgroundResource(R.drawable.app_logo_small_gold);
+                fragment.binding.firstPageButton.setBackgroundResource(R.drawable.ic_asset_ic_swipe_bad);
                 fragment.binding.secondPageButton.setBackgroundResource(R.drawable.ic_asset_ic_swipe_bad_silver);
                 return;
             }

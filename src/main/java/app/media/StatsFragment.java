@@ -77,7 +77,7 @@ public class StatsFragment extends Fragment {
         // The first query is the unfiltered Stats root, matching "Club & National".
         statsLoader.execute(new String[]{"Ronaldo/Stats", "0"});
 
-        new DataTask(2, this.statsLoader);
+        new DataTask(2, this.statsLoader).execute(new Void[0]);
 
 
         ArrayAdapter aa = new ArrayAdapter(d(), R.layout.spinner_item, categories);

@@ -50,10 +50,11 @@ public class WallpaperFragment extends Fragment {
         wallpaperDownloader.position = 0;
         // show the loading dialog unless the activity is closing
         if (!d().isFinishing()) {
-            // The dialog is a static field on WallpaperDownloader, created once and reused. Later
-            // passes only reset its content and show it again.
-            if (WallpaperDownloader.progressDialog == null) {
+            // The dialog is a static field on WallpaperDownloader, created once per activity and
+            // reused. Later passes only reset its content and show it again.
+            if (WallpaperDownloader.progressDialog == null || WallpaperDownloader.progressDialog.getOwnerActivity() != d()) {
                 WallpaperDownloader.progressDialog = new Dialog(f());
+                WallpaperDownloader.progressDialog.setOwnerActivity(d());
             }
             WallpaperDownloader.progressDialog.setContentView(2131492985);
             WallpaperDownloader.progressDialog.setCancelable(false);

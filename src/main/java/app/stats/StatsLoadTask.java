@@ -44,7 +44,8 @@ public final class StatsLoadTask extends AsyncTask {
     public final ArrayList championships;
     public final ArrayList trophies;
     /**
-     * Static, so one dialog is shared by every task and reused across runs rather than rebuilt.
+     * Static, so one dialog is shared by every task of a host activity and reused across runs
+     * rather than rebuilt.
      */
     public static Dialog progressDialog;
     /**
@@ -149,10 +150,10 @@ public final class StatsLoadTask extends AsyncTask {
 
             // A single record with "Played" at the top level is the whole result, so the dialog
             // can close here.
-            if (progressDialog.isShowing()) progressDialog.dismiss();
+            if (progressDialog != null && progressDialog.isShowing()) progressDialog.dismiss();
 
             if (data.e("Achievements").i()) {
-                if (((String) data.e("Achievements").e("isChampiony").s(String.class)).equals("1")) {
+                if (data.e("Achievements").e("isChampiony").i() && ((String) data.e("Achievements").e("isChampiony").s(String.class)).equals("1")) {
                     boolean n = false;
                     for (int i = 0, newChampionshipsLength = championships.size(); i < newChampionshipsLength; ++i) {
                         final Achievement item = (Achievement) championships.get(i);
@@ -210,6 +211,7 @@ public final class StatsLoadTask extends AsyncTask {
                     ChildIterable children = data.m();
                     while (children.w.hasNext()) {
                         final NamedNode child = (NamedNode) children.w.next();
+                        n = false;
                         DataHolder snapshot = new DataHolder(((DbReference) children.x.y).v(child.a.w), IndexedNode.b(child.b), 21);
                         // A trophy is matched by Name only when the child has one; the first match
                         // ends the search.
@@ -236,7 +238,7 @@ public final class StatsLoadTask extends AsyncTask {
 
                         // Once processed reaches the value read from data, the dialog is
                         // dismissed, so it closes after the last child rather than the first.
-                        if (++this.processed >= ((IndexedNode) data.x).w.n() && progressDialog.isShowing()) {
+                        if (++this.processed >= ((IndexedNode) data.x).w.n() && progressDialog != null && progressDialog.isShowing()) {
                             progressDialog.dismiss();
                         }
                         if (snapshot.e("Played").i()) {
@@ -288,7 +290,7 @@ public final class StatsLoadTask extends AsyncTask {
                             }
 
                             if (snapshot.e("Achievements").i()) {
-                                // Unlike the single-record branch, this checks that each flag
+                                // Like the single-record branch, this checks that each flag
                                 // exists before reading it.
                                 if (snapshot.e("Achievements").e("isChampiony").i() && ((String) snapshot.e("Achievements").e("isChampiony").s(String.class)).equals("1")) {
                                     boolean n = false;
@@ -450,9 +452,10 @@ public final class StatsLoadTask extends AsyncTask {
     public final void onPreExecute() {
         final androidx.fragment.app.q_2 activity = this.host;
         if (activity.d().isFinishing()) return;
-        if (progressDialog == null) {
-            // Created only once; later tasks reuse the dialog built from the first host's context.
+        if (progressDialog == null || progressDialog.getOwnerActivity() != activity.d()) {
+            // Created once per host activity; later tasks of that activity reuse it.
             progressDialog = new Dialog(activity.f());
+            progressDialog.setOwnerActivity(activity.d());
         }
         progressDialog.setContentView(2131492985);
         progressDialog.setCancelable(false);

@@ -50,7 +50,8 @@ public final class VersionSnapshot {
         Set<LibraryVersion> current;
         synchronized ((HashSet) holder.target) {
             current = Collections.unmodifiableSet((HashSet) holder.target);
+            // Formatted under the lock, since the view reads the live set.
+            return this.summary + ' ' + formatLibraries(current);
         }
-        return this.summary + ' ' + formatLibraries(current);
     }
 }

@@ -61,7 +61,8 @@ public class TypedHolderWritesTest {
         TypedHolder view = new TypedHolder(null, 18, new CacheNode(IndexedNode.from(serverNode), true, false));
         TypedHolder next = view.forQueryView(IndexedNode.from(node("{\"e\":2}")), true, true);
         assertEquals(node("{\"e\":2}"), ((CacheNode) next.primary).indexedNode.node);
-        assertSame(serverNode, next.getEventSnapNode());
-        assertNull(new TypedHolder(null, 18, new CacheNode(IndexedNode.from(serverNode), false, false)).getEventSnapNode());
+        // the event snapshot is the fresh event cache, not the server cache kept beside it
+        assertEquals(node("{\"e\":2}"), next.getEventSnapNode());
+        assertNull(new TypedHolder(new CacheNode(IndexedNode.from(serverNode), false, false), 18, null).getEventSnapNode());
     }
 }

@@ -96,6 +96,22 @@ public class StatsLoadTaskTest {
     }
 
     @Test
+    public void loadsWhileTheActivityFinishesAndWithoutAChampionFlag() throws Exception {
+        tree("{'Stats':{'One':" + rec("L", 3, 1, 0, 0, 1, "'Other':2", "'Goaler':'1'") + ",'Two':" + rec("C", 1, 0, 0, 0, 0, "'Head':1", null) + "}}");
+        StatsFragment stats = startStats();
+        // a finishing activity gets no dialog; the parent and the single record still load
+        stats.d().finish();
+        StatsLoadTask.progressDialog = null;
+        for (String path : new String[] {"Ronaldo/Stats", "Ronaldo/Stats/One"}) {
+            StatsLoadTask task = new StatsLoadTask(stats, stats);
+            task.execute(new String[] {path, "0"});
+            await(() -> task.values[0] != null);
+        }
+        assertEquals("3 2 1 0 0 1 0.67 2 0 0 0 0 0", shown(stats));
+        assertEquals("Golden boot of L=1;", rows(stats.binding.trophiesList));
+    }
+
+    @Test
     public void pageButtonsSwapPagesAndRateButtonOpensTheStore() throws Exception {
         tree("{}");
         StatsFragment stats = startStats();

@@ -111,8 +111,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             binding.homeTab.setBackgroundResource(2131034883);
             selectedNavView = binding.homeTab;
             homeFragment = StatsFragment.newInstance();
-            showFragment(homeFragment);
+            previousTab = currentTab;
             currentTab = 1;
+            showFragment(homeFragment);
         } else {
             // A second press within 1.5 seconds closes the app
             if (lastBackPressTime + 1500 > System.currentTimeMillis()) {
@@ -197,7 +198,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         IndexedHandler adRequest = new IndexedHandler(8);
         AdLoadRequest adRequests = new AdLoadRequest(adRequest);
         adView.a(adRequests);
-        AdManager rewardedInterstitial = C1_2.d;
+        AdManager rewardedInterstitial = C1_2.c;
 
         if (rewardedInterstitial != null) {
             rewardedInterstitial.setContentCallback(new AdResetRunnable(1));

@@ -14,7 +14,6 @@ import android.widget.ListView;
 
 import app.media.AdEventRunnable;
 import app.media.StatsFragment;
-import app.stats.StatsLoadTask;
 
 import com.google.android.gms.internal.measurement.C1_2;
 
@@ -38,8 +37,6 @@ public class MainActivityAdsTest {
     public void reset() {
         C1_2.c = C1_2.d = C1_2.e = null;
         C1_2.f_2 = C1_2.g_2 = false;
-        // the app keeps one progress dialog per process; each test has a new window
-        StatsLoadTask.progressDialog = null;
     }
 
     static boolean logged(String tag, int level, String text) {

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContextWrapper;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.ViewGroup;
@@ -22,11 +23,11 @@ import app.media.WallpaperFragment;
 import app.stats.StatsLoadTask;
 import app.wallpapers.WallpaperDownloader;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -48,12 +49,6 @@ public class MainActivityTabsTest {
             int colour = activity.getColor(t == tab ? 2131034883 : 2131034884);
             assertEquals(colour, ((ColorDrawable) t.getBackground()).getColor());
         }
-    }
-
-    @Before
-    public void clearDialogs() {
-        // static dialogs of an earlier test's activity would be shown again on this one
-        StatsLoadTask.progressDialog = WallpaperDownloader.progressDialog = null;
     }
 
     @Test
@@ -100,6 +95,19 @@ public class MainActivityTabsTest {
         assertFalse(activity.isFinishing());
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aRecreatedScreenShowsItsDialogsOnItsOwnWindow() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().binding.wallpaperTab.performClick();
+        shown(controller.get());
+        MainActivity next = controller.recreate().get();
+        shown(next);
+        next.binding.wallpaperTab.performClick();
+        shown(next);
+        assertSame(next, ((ContextWrapper) StatsLoadTask.progressDialog.getContext()).getBaseContext());
+        assertSame(next, ((ContextWrapper) WallpaperDownloader.progressDialog.getContext()).getBaseContext());
     }
 
     @Test
