@@ -79,8 +79,7 @@ public final class ImageDownloadTask extends AsyncTask {
                 this.image.loading = true;
 
                 Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
-                File updateFile = new File(directory, fileName);
-                Uri contentUri = Uri.fromFile(updateFile);
+                Uri contentUri = Uri.fromFile(imageFile);
                 intent.setData(contentUri);
                 this.image.sendBroadcast(intent);
 
