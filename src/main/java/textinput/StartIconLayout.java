@@ -13,6 +13,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.dorbero.ronaldostats.R;
+
 import appcompat.StyledAttributes;
 
 import com.google.android.gms.internal.measurement.I1_2;
@@ -49,7 +51,7 @@ public final class StartIconLayout extends LinearLayout {
       this.setVisibility(8);
       this.setOrientation(0);
       this.setLayoutParams(new FrameLayout.LayoutParams(-2, -1, 8388611));
-      this.startIconView = (CheckableImageButton)LayoutInflater.from(this.getContext()).inflate(2131492915, this, false);
+      this.startIconView = (CheckableImageButton)LayoutInflater.from(this.getContext()).inflate(R.layout.textinput_start_icon, this, false);
       this.prefixTextView = new CompatTextView(this.getContext(), null);
       if (I1_2.p(this.getContext())) {
          ((ViewGroup.MarginLayoutParams)this.startIconView.getLayoutParams()).setMarginEnd(0);
@@ -88,7 +90,7 @@ public final class StartIconLayout extends LinearLayout {
          this.startIconView.setCheckable(typedArray.getBoolean(64, true));
       }
 
-      int defaultSize = this.getResources().getDimensionPixelSize(2131101116);
+      int defaultSize = this.getResources().getDimensionPixelSize(R.dimen.textinput_icon_size);
       int iconSize = typedArray.getDimensionPixelSize(67, defaultSize);
       // Negative sizes are rejected. An absent attribute falls back to the dimension resource.
       if (iconSize < 0) {
@@ -108,7 +110,7 @@ public final class StartIconLayout extends LinearLayout {
       }
 
       this.prefixTextView.setVisibility(8);
-      this.prefixTextView.setId(2131296819);
+      this.prefixTextView.setId(R.id.textinput_prefix_text);
       this.prefixTextView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
       this.prefixTextView.setAccessibilityLiveRegion(1);
       this.prefixTextView.setTextAppearance(typedArray.getResourceId(60, 0));
@@ -203,7 +205,7 @@ public final class StartIconLayout extends LinearLayout {
          }
 
          int paddingTop = editText.getCompoundPaddingTop();
-         int paddingEnd = this.getContext().getResources().getDimensionPixelSize(2131100986);
+         int paddingEnd = this.getContext().getResources().getDimensionPixelSize(R.dimen.textinput_prefix_end_padding);
          int paddingBottom = editText.getCompoundPaddingBottom();
          this.prefixTextView.setPaddingRelative(paddingStart, paddingTop, paddingEnd, paddingBottom);
       }

@@ -56,7 +56,7 @@ public class WallpaperFragment extends Fragment {
                 WallpaperDownloader.progressDialog = new Dialog(f());
                 WallpaperDownloader.progressDialog.setOwnerActivity(d());
             }
-            WallpaperDownloader.progressDialog.setContentView(2131492985);
+            WallpaperDownloader.progressDialog.setContentView(R.layout.progress_dialog);
             WallpaperDownloader.progressDialog.setCancelable(false);
             WallpaperDownloader.progressDialog.show();
         }

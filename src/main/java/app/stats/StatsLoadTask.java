@@ -16,6 +16,8 @@ import app.work.ListLoadRunnable;
 import android.app.Dialog;
 import android.os.AsyncTask;
 
+import com.dorbero.ronaldostats.R;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import common.DataHolder;
@@ -457,7 +459,7 @@ public final class StatsLoadTask extends AsyncTask {
             progressDialog = new Dialog(activity.f());
             progressDialog.setOwnerActivity(activity.d());
         }
-        progressDialog.setContentView(2131492985);
+        progressDialog.setContentView(R.layout.progress_dialog);
         progressDialog.setCancelable(false);
         progressDialog.show();
     }

@@ -48,11 +48,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    }
 
    static {
-      INTERNAL_LAYOUT_ID_LOOKUP.put(2131492894, 1);
-      INTERNAL_LAYOUT_ID_LOOKUP.put(2131492895, 2);
-      INTERNAL_LAYOUT_ID_LOOKUP.put(2131492917, 3);
-      INTERNAL_LAYOUT_ID_LOOKUP.put(2131492918, 4);
-      INTERNAL_LAYOUT_ID_LOOKUP.put(2131492919, 5);
+      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main, 1);
+      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_menu, 2);
+      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wallpaper, 3);
+      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.profile, 4);
+      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.stats, 5);
    }
 
    @Override
@@ -93,7 +93,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // The root's layout tag is cleared. The binding itself is then stored on the view
             // under a keyed tag.
             binding.rootLayout.setTag((Object)null);
-            view.setTag(2131296424, binding);
+            view.setTag(R.id.dataBinding, binding);
             synchronized (binding) {
                binding.dirtyFlags = 1L;
             }
@@ -126,7 +126,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ActivityMenuBinding binding = new ActivityMenuBinding(view, text2, button12, text11, text7, text3, text4, rootLayout, list8, text9, text10, text5, text6);
             binding.dirtyFlags = -1L;
             binding.rootLayout.setTag((Object)null);
-            view.setTag(2131296424, binding);
+            view.setTag(R.id.dataBinding, binding);
             synchronized (binding) {
                binding.dirtyFlags = 1L;
             }
@@ -172,7 +172,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             FragmentProfileFrgBinding binding = new FragmentProfileFrgBinding(view, text12, text3, text11, text10, text7, text8, text15, text14, image4, image6, image16);
             binding.dirtyFlags = -1L;
             ((ScrollView)bindings[0]).setTag((Object)null);
-            view.setTag(2131296424, binding);
+            view.setTag(R.id.dataBinding, binding);
             synchronized (binding) {
                binding.dirtyFlags = 1L;
             }
@@ -224,7 +224,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             FragmentStatsFRGBinding binding = new FragmentStatsFRGBinding(view, text14, row26, button9, text22, text17, text23, text16, text19, text30, input3, input5, input7, field2, field4, field6, text10, text21, text20, text18, text13, card29, button31, list27, list28, text25, text15, scroll11, button8, input1, text24);
             binding.dirtyFlags = -1L;
             ((ConstraintLayout)bindings[0]).setTag((Object)null);
-            view.setTag(2131296424, binding);
+            view.setTag(R.id.dataBinding, binding);
             synchronized (binding) {
                binding.dirtyFlags = 1L;
             }

@@ -23,11 +23,11 @@ public class FirebaseMessageReceiver extends FirebaseMessagingService {
          String title = (String)message.getNotification().title;
          String body = (String)message.getNotification().body;
          Intent intent = new Intent(this, MainActivity.class);
-         intent.addFlags(67108864);
+         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
          PendingIntent contentIntent = PendingIntent.getActivity(this, 0, intent, 1140850688);
          NotificationBuilder builder = new NotificationBuilder(this.getApplicationContext(), "notification_channel");
          Notification notification = builder.notification;
-         notification.icon = 2131165385;
+         notification.icon = R.drawable.ic_notification;
          builder.setFlag(16, true);
          // The pattern alternates off and on times in milliseconds: wait 1 s, vibrate 1 s, pause,
          // vibrate 1 s, pause.
@@ -35,10 +35,10 @@ public class FirebaseMessageReceiver extends FirebaseMessagingService {
          builder.setFlag(8, true);
          builder.contentIntent = contentIntent;
          int sdkInt = Build.VERSION.SDK_INT;
-         RemoteViews views = new RemoteViews(this.getApplicationContext().getPackageName(), 2131492976);
-         views.setTextViewText(2131296823, title);
-         views.setTextViewText(2131296593, body);
-         views.setImageViewResource(2131296521, 2131165385);
+         RemoteViews views = new RemoteViews(this.getApplicationContext().getPackageName(), R.layout.notification_layout);
+         views.setTextViewText(R.id.notification_title, title);
+         views.setTextViewText(R.id.notification_body, body);
+         views.setImageViewResource(R.id.notification_icon, R.drawable.ic_notification);
          notification.contentView = views;
          NotificationManager manager = (NotificationManager)this.getSystemService("notification");
          // From API 26 a notification needs an existing channel, so it is created before notify.

@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 
@@ -51,25 +52,25 @@ public class FullImage extends BaseActivity {
    @Override
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      this.setContentView(2131492893);
-      this.getWindow().setFlags(1024, 1024);
+      this.setContentView(R.layout.activity_full_image);
+      this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
       m_2.a(this);
-      View rootView = this.findViewById(2131296849);
+      View rootView = this.findViewById(R.id.full_image_root);
       IndexedCallback insetsListener = new IndexedCallback(6);
       InsetsHelper.setListener(rootView, insetsListener);
       Window window = this.getWindow();
-      window.clearFlags(67108864);
-      window.addFlags(Integer.MIN_VALUE);
+      window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+      window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
       // Status and navigation bars use the same color resource. Both are set after the window
       // flags change.
-      window.setStatusBarColor(this.getResources().getColor(2131034884));
-      window.getDecorView().setSystemUiVisibility(8192);
-      window.setNavigationBarColor(this.getResources().getColor(2131034884));
+      window.setStatusBarColor(this.getResources().getColor(R.color.tab_unselected));
+      window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+      window.setNavigationBarColor(this.getResources().getColor(R.color.tab_unselected));
       Intent intent = this.getIntent();
       C1_2.q(this);
-      this.imageView = (ImageView)this.findViewById(2131296492);
-      this.closeButton = (Button)this.findViewById(2131296743);
-      this.saveButton = (Button)this.findViewById(2131296718);
+      this.imageView = (ImageView)this.findViewById(R.id.full_image);
+      this.closeButton = (Button)this.findViewById(R.id.close_button);
+      this.saveButton = (Button)this.findViewById(R.id.save_button);
       this.loading = false;
       // imageUrl is null when the intent has no "url" extra.
       this.imageUrl = intent.getStringExtra("url");

@@ -21,6 +21,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -87,17 +88,17 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         androidx.fragment.app.a_2 backStackRecord = new androidx.fragment.app.a_2(supportFragmentManager);
         // Slide direction depends on whether the new tab lies to the right of the previous one
         if (currentTab > previousTab) {
-            backStackRecord.b = 2130771997;
-            backStackRecord.c = 2130771998;
+            backStackRecord.b = R.anim.slide_in_right;
+            backStackRecord.c = R.anim.slide_out_left;
             backStackRecord.d = 0;
             backStackRecord.e = 0;
-            backStackRecord.e(2131296489, fragment, null, 2);
+            backStackRecord.e(R.id.fragment_container, fragment, null, 2);
         } else {
-            backStackRecord.b = 2130771996;
-            backStackRecord.c = 2130771999;
+            backStackRecord.b = R.anim.slide_in_left;
+            backStackRecord.c = R.anim.slide_out_right;
             backStackRecord.d = 0;
             backStackRecord.e = 0;
-            backStackRecord.e(2131296489, fragment, null, 2);
+            backStackRecord.e(R.id.fragment_container, fragment, null, 2);
         }
         backStackRecord.d(false);
     }
@@ -107,8 +108,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         // Back on any tab other than home returns to home first; only a back press on home can
         // close the app.
         if (currentTab != 1) {
-            selectedNavView.setBackgroundResource(2131034884);
-            binding.homeTab.setBackgroundResource(2131034883);
+            selectedNavView.setBackgroundResource(R.color.tab_unselected);
+            binding.homeTab.setBackgroundResource(R.color.tab_selected);
             selectedNavView = binding.homeTab;
             homeFragment = StatsFragment.newInstance();
             previousTab = currentTab;
@@ -144,18 +145,18 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131492894);
-        binding = (ActivityMainBinding) b_2.a(this, 2131492894);
+        setContentView(R.layout.activity_main);
+        binding = (ActivityMainBinding) b_2.a(this, R.layout.activity_main);
         m_2.a(this);
         ConstraintLayout mainLayout = binding.rootLayout;
         IndexedCallback insetsListener = new IndexedCallback(7);
         WeakHashMap tags = ViewState.registry;
         InsetsHelper.setListener(mainLayout, insetsListener);
         Window window = getWindow();
-        window.clearFlags(67108864);
-        window.addFlags(Integer.MIN_VALUE);
-        window.setStatusBarColor(getResources().getColor(2131034884));
-        window.getDecorView().setSystemUiVisibility(8192);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.setStatusBarColor(getResources().getColor(R.color.tab_unselected));
+        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         homeFragment = StatsFragment.newInstance();
         // Both start at 1, so the first showFragment call takes the else branch, because
         // currentTab is not greater than previousTab.
@@ -194,7 +195,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             interstitialAd.setContentCallback(new AdResetRunnable(0));
             C1_2.d.show(this);
         }
-        adView = findViewById(2131296334);
+        adView = findViewById(R.id.adView);
         IndexedHandler adRequest = new IndexedHandler(8);
         AdLoadRequest adRequests = new AdLoadRequest(adRequest);
         adView.a(adRequests);
@@ -205,7 +206,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             rewardedInterstitial.show(this);
         }
 
-        getWindow().setNavigationBarColor(getResources().getColor(2131034884));
+        getWindow().setNavigationBarColor(getResources().getColor(R.color.tab_unselected));
     }
 
     @Override
@@ -213,14 +214,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         // Each tab case is guarded by its own number, so tapping the tab already shown does
         // nothing.
         switch (v.getId()) {
-            case 2131296592:
+            case R.id.menu_button:
                 startActivity(new Intent(MainActivity.this, Menu.class));
                 break;
 
-            case 2131296693:
+            case R.id.profile_tab:
                 if (currentTab != 3) {
-                    selectedNavView.setBackgroundResource(2131034884);
-                    binding.profileTab.setBackgroundResource(2131034883);
+                    selectedNavView.setBackgroundResource(R.color.tab_unselected);
+                    binding.profileTab.setBackgroundResource(R.color.tab_selected);
                     selectedNavView = binding.profileTab;
                     q_2 fragment3 = new ProfileFragment();
                     fragment3.H(new Bundle());
@@ -232,10 +233,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 }
                 break;
 
-            case 2131296709:
+            case R.id.wallpaper_tab:
                 if (currentTab != 2) {
-                    selectedNavView.setBackgroundResource(2131034884);
-                    binding.wallpaperTab.setBackgroundResource(2131034883);
+                    selectedNavView.setBackgroundResource(R.color.tab_unselected);
+                    binding.wallpaperTab.setBackgroundResource(R.color.tab_selected);
                     selectedNavView = binding.wallpaperTab;
                     secondaryFragment = new WallpaperFragment();
                     new Bundle();
@@ -246,10 +247,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 }
                 break;
 
-            case 2131296781:
+            case R.id.home_tab:
                 if (currentTab != 1) {
-                    selectedNavView.setBackgroundResource(2131034884);
-                    binding.homeTab.setBackgroundResource(2131034883);
+                    selectedNavView.setBackgroundResource(R.color.tab_unselected);
+                    binding.homeTab.setBackgroundResource(R.color.tab_selected);
                     selectedNavView = binding.homeTab;
                     homeFragment = StatsFragment.newInstance();
                     previousTab = currentTab;

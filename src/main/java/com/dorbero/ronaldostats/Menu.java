@@ -10,7 +10,9 @@ import adapters.AppListAdapter;
 import databinding.ActivityMenuBinding;
 
 import android.os.Bundle;
+import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 
 import androidx.activity.m_2;
@@ -46,32 +48,32 @@ public class Menu extends BaseActivity {
     @Override
     public final void finish() {
         super.finish();
-        overridePendingTransition(2130771996, 2130771999);
+        overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
     }
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131492895);
-        binding = (ActivityMenuBinding) b_2.a(this, 2131492895);
+        setContentView(R.layout.activity_menu);
+        binding = (ActivityMenuBinding) b_2.a(this, R.layout.activity_menu);
         m_2.a(this);
         LinearLayout mainLayout = binding.rootLayout;
         IndexedCallback insetsListener = new IndexedCallback(9);
         WeakHashMap tags = ViewState.registry;
         InsetsHelper.setListener(mainLayout, insetsListener);
         Window window = getWindow();
-        window.clearFlags(67108864);
-        window.addFlags(Integer.MIN_VALUE);
-        window.setStatusBarColor(getResources().getColor(2131034884));
-        window.getDecorView().setSystemUiVisibility(8192);
-        overridePendingTransition(2130771997, 2130771998);
-        versionName = getString(2131820766);
-        updateText = getString(2131820745);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.setStatusBarColor(getResources().getColor(R.color.tab_unselected));
+        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+        overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+        versionName = getString(R.string.version_name);
+        updateText = getString(R.string.update_available);
         binding.versionText.setText("v" + versionName);
         // Disable update Button.
         binding.updateButton.setEnabled(false);
         binding.updateButton.setText("Checking for update");
-        getWindow().setNavigationBarColor(getResources().getColor(2131034141));
+        getWindow().setNavigationBarColor(getResources().getColor(R.color.nav_bar));
         DatabaseProvider.get().child("Ronaldo/AppVersion").listen(new IndexedHandler(12, this));
         // Indices run from 1 to 7 for the action buttons, 8 for update and 0 for actionZero.
         // MenuClickListener distinguishes buttons only by this number.
