@@ -6,12 +6,12 @@ import java.util.Iterator;
 import common.DataHolder;
 
 public final class ChildIterable {
-    /** w and x are the shrunk names of iterator (of snapshot.NamedNode) and snapshot. */
-    public final Iterator iterator, w;
-    public final DataHolder snapshot, x;
+    /** Iterates snapshot.NamedNode. */
+    public final Iterator iterator;
+    public final DataHolder snapshot;
 
     public ChildIterable(DataHolder snapshot) {
-        this.iterator = this.w = snapshot.x.iterator();
-        this.snapshot = this.x = snapshot;
+        this.iterator = snapshot.node.iterator();
+        this.snapshot = snapshot;
     }
 }

@@ -43,19 +43,11 @@ public final class DatabaseProvider {
         return getInstance();
     }
 
-    public static DatabaseProvider a() {
-        return getInstance();
-    }
-
     public DbReference getReference(String path) {
         return new DbReference(repo, new Path(path));
     }
 
     public DbReference child(String path) {
-        return getReference(path);
-    }
-
-    public DbReference b(String path) {
         return getReference(path);
     }
 

@@ -14,12 +14,8 @@ public final class DbReference extends Query {
         return new DbReference(repo, this.path.append(new Path(path)));
     }
 
-    public DbReference v(String path) {
-        return child(path);
-    }
-
-    /** The last key (getKey), null at the root. */
-    public String w() {
+    /** The last key, null at the root. */
+    public String getKey() {
         return path.isEmpty() ? null : path.back().key;
     }
 }

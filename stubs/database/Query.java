@@ -19,8 +19,7 @@ public class Query {
         this.index = index;
     }
 
-    /** orderByKey. */
-    public Query j() {
+    public Query orderByKey() {
         return new Query(repo, path, KeyIndex.INSTANCE);
     }
 
@@ -30,10 +29,6 @@ public class Query {
     }
 
     public void listen(Object listener) {
-        addListener(listener);
-    }
-
-    public void b(Object listener) {
         addListener(listener);
     }
 }

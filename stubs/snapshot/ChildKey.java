@@ -3,11 +3,10 @@ package snapshot;
 
 public final class ChildKey implements Comparable<ChildKey> {
     public static final ChildKey PRIORITY = new ChildKey(".priority");
-    /** w is the shrunk name of key. */
-    public final String key, w;
+    public final String key;
 
     public ChildKey(String key) {
-        this.key = this.w = key;
+        this.key = key;
     }
 
     private Integer intKey() {

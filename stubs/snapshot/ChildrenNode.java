@@ -64,7 +64,7 @@ public class ChildrenNode implements Node {
         return map;
     }
 
-    public int n() {
+    public int getChildCount() {
         return children.size();
     }
 

@@ -8,22 +8,17 @@ import java.util.Iterator;
 public final class IndexedNode implements Iterable<NamedNode> {
     /** Marks a node whose children keep the node's own key order. */
     public static final SortedNodeSet UNINDEXED = new SortedNodeSet(EmptyNode.INSTANCE, KeyIndex.INSTANCE);
-    /** w is the shrunk name of node. */
-    public final Node node, w;
+    public final Node node;
     public final Index index;
     public SortedNodeSet children;
 
     public IndexedNode(Node node, Index index) {
-        this.node = this.w = node;
+        this.node = node;
         this.index = index;
     }
 
     public static IndexedNode from(Node node) {
         return new IndexedNode(node, PriorityIndex.INSTANCE);
-    }
-
-    public static IndexedNode b(Node node) {
-        return from(node);
     }
 
     public void ensureIndexed() {

@@ -57,7 +57,7 @@ public class LeafNode implements Node {
         return value;
     }
 
-    public int n() {
+    public int getChildCount() {
         return 0;
     }
 

@@ -2,12 +2,11 @@
 package snapshot;
 
 public final class NamedNode {
-    /** a and b are the shrunk names of name and node. */
-    public final ChildKey name, a;
-    public final Node node, b;
+    public final ChildKey name;
+    public final Node node;
 
     public NamedNode(ChildKey name, Node node) {
-        this.name = this.a = name;
-        this.node = this.b = node;
+        this.name = name;
+        this.node = node;
     }
 }

@@ -22,7 +22,7 @@ public interface Node extends Iterable<NamedNode> {
     Object getValue();
 
     /** The number of children. */
-    int n();
+    int getChildCount();
 
     default Node getChild(Path path) {
         Node node = this;

@@ -6,7 +6,7 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
     public LinearLayoutManager(int orientation) {
     }
 
-    /** setReverseLayout: the app only passes 0 (false), the default order. */
-    public void Z0(int reverse) {
+    /** The app only asks for the default order. */
+    public void setReverseLayout(boolean reverse) {
     }
 }

@@ -632,7 +632,7 @@ public final class TypedHolder implements Operation, inject.Provider, utilities.
             items.add(link);
         }
         menu.getApplicationContext();
-        (menu.layoutManager = new LinearLayoutManager(1)).Z0(0);
+        (menu.layoutManager = new LinearLayoutManager(1)).setReverseLayout(false);
         ArrayList items = menu.items;
         adapters.AppListAdapter adapter = new adapters.AppListAdapter();
         adapter.items = items;

@@ -26,6 +26,7 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 
 import database.ChildIterable;
+import encoding.CustomClassMapper;
 import database.DatabaseProvider;
 import database.DbReference;
 
@@ -90,50 +91,50 @@ public final class StatsLoadTask extends AsyncTask {
      * ends by rewriting all views and rebuilding both adapters from the cumulative totals.
      */
     public final void accumulateStats(DataHolder data) {
-        boolean newStructure = data.e("Played").i();
+        boolean newStructure = data.child("Played").hasValue();
         ArrayList championships = this.championships;
         ArrayList trophies = this.trophies;
         int[] goalTypes = this.goalTypes;
         String[] values = this.values;
         if (newStructure) {
-            ChildIterable goals = data.e("Goals").m();
-            while (goals.w.hasNext()) {
-                NamedNode child = (NamedNode) goals.w.next();
-                DbReference goal = ((DbReference) goals.x.y).v(child.a.w);
-                IndexedNode goalData = IndexedNode.b(child.b);
-                Node type = goalData.w;
+            ChildIterable goals = data.child("Goals").children();
+            while (goals.iterator.hasNext()) {
+                NamedNode child = (NamedNode) goals.iterator.next();
+                DbReference goal = goals.snapshot.reference.child(child.name.key);
+                IndexedNode goalData = IndexedNode.from(child.node);
+                Node type = goalData.node;
                 // Hat-tricks are counted per type only, not in the goal total
-                if (!goal.w().equals("SHatTrick") && !goal.w().equals("HatTrick")) {
-                    this.totalGoals += ((Integer) E3.b_2.b(type.getValue(), Integer.class)).intValue();
+                if (!goal.getKey().equals("SHatTrick") && !goal.getKey().equals("HatTrick")) {
+                    this.totalGoals += ((Integer) CustomClassMapper.convertToCustomClass(type.getValue(), Integer.class)).intValue();
                 }
-                switch (goal.w()) {
+                switch (goal.getKey()) {
                     case "FreeKick":
-                        goalTypes[1] += ((Integer) E3.b_2.b(type.getValue(), Integer.class)).intValue();
+                        goalTypes[1] += ((Integer) CustomClassMapper.convertToCustomClass(type.getValue(), Integer.class)).intValue();
                         break;
                     case "Head":
-                        goalTypes[2] += ((Integer) E3.b_2.b(type.getValue(), Integer.class)).intValue();
+                        goalTypes[2] += ((Integer) CustomClassMapper.convertToCustomClass(type.getValue(), Integer.class)).intValue();
                         break;
                     case "Other":
-                        goalTypes[0] += ((Integer) E3.b_2.b(type.getValue(), Integer.class)).intValue();
+                        goalTypes[0] += ((Integer) CustomClassMapper.convertToCustomClass(type.getValue(), Integer.class)).intValue();
                         break;
                     case "HatTrick":
-                        goalTypes[5] += ((Integer) E3.b_2.b(type.getValue(), Integer.class)).intValue();
+                        goalTypes[5] += ((Integer) CustomClassMapper.convertToCustomClass(type.getValue(), Integer.class)).intValue();
                         break;
                     case "SHatTrick":
-                        goalTypes[4] += ((Integer) E3.b_2.b(type.getValue(), Integer.class)).intValue();
+                        goalTypes[4] += ((Integer) CustomClassMapper.convertToCustomClass(type.getValue(), Integer.class)).intValue();
                         break;
                     case "Penalty":
-                        goalTypes[3] += ((Integer) E3.b_2.b(type.getValue(), Integer.class)).intValue();
+                        goalTypes[3] += ((Integer) CustomClassMapper.convertToCustomClass(type.getValue(), Integer.class)).intValue();
                         break;
                 }
             }
             // Added after the goal loop so that the ratio below sees this record's goals and
             // matches together.
-            this.totalPlayed += ((Integer) data.e("Played").s(Integer.class)).intValue();
-            this.totalAssists += ((Integer) data.e("Assist").s(Integer.class)).intValue();
-            this.totalYellows += ((Integer) data.e("Yellow").s(Integer.class)).intValue();
-            this.totalReds += ((Integer) data.e("Red").s(Integer.class)).intValue();
-            this.totalManOfMatch += ((Integer) data.e("ManOf").s(Integer.class)).intValue();
+            this.totalPlayed += ((Integer) data.child("Played").getValue(Integer.class)).intValue();
+            this.totalAssists += ((Integer) data.child("Assist").getValue(Integer.class)).intValue();
+            this.totalYellows += ((Integer) data.child("Yellow").getValue(Integer.class)).intValue();
+            this.totalReds += ((Integer) data.child("Red").getValue(Integer.class)).intValue();
+            this.totalManOfMatch += ((Integer) data.child("ManOf").getValue(Integer.class)).intValue();
             values[0] = totalPlayed + "";
             values[1] = totalGoals + "";
             values[2] = totalAssists + "";
@@ -154,14 +155,14 @@ public final class StatsLoadTask extends AsyncTask {
             // can close here.
             if (progressDialog != null && progressDialog.isShowing()) progressDialog.dismiss();
 
-            if (data.e("Achievements").i()) {
-                if (data.e("Achievements").e("isChampiony").i() && ((String) data.e("Achievements").e("isChampiony").s(String.class)).equals("1")) {
+            if (data.child("Achievements").hasValue()) {
+                if (data.child("Achievements").child("isChampiony").hasValue() && ((String) data.child("Achievements").child("isChampiony").getValue(String.class)).equals("1")) {
                     boolean n = false;
                     for (int i = 0, newChampionshipsLength = championships.size(); i < newChampionshipsLength; ++i) {
                         final Achievement item = (Achievement) championships.get(i);
                         // Championships are matched by plain Name. A repeat raises that entry's
                         // count, and a new one is appended with count set by Achievement.
-                        if (data.e("Name").i() && item.name.equals(data.e("Name").s(String.class))) {
+                        if (data.child("Name").hasValue() && item.name.equals(data.child("Name").getValue(String.class))) {
                             // Counts are kept as decimal strings, so "2" becomes "3". A count that
                             // is not a number throws NumberFormatException.
                             item.count = Integer.parseInt(item.count) + 1 + "";
@@ -170,15 +171,15 @@ public final class StatsLoadTask extends AsyncTask {
                         }
                     }
                     if (!n)
-                        championships.add(new Achievement((String) data.e("Url").s(String.class), (String) data.e("Name").s(String.class)));
+                        championships.add(new Achievement((String) data.child("Url").getValue(String.class), (String) data.child("Name").getValue(String.class)));
                 }
-                if (data.e("Achievements").e("Goaler").i() && ((String) data.e("Achievements").e("Goaler").s(String.class)).equals("1")) {
+                if (data.child("Achievements").child("Goaler").hasValue() && ((String) data.child("Achievements").child("Goaler").getValue(String.class)).equals("1")) {
                     boolean n = false;
                     for (int i = 0, newTrophiesLength = trophies.size(); i < newTrophiesLength; ++i) {
                         final Achievement item = (Achievement) trophies.get(i);
                         // The prefix keeps a golden boot and a best-player award for the same Name
                         // as two separate trophy entries.
-                        if (item.name.equals("Golden boot of " + data.e("Name").s(String.class))) {
+                        if (item.name.equals("Golden boot of " + data.child("Name").getValue(String.class))) {
                             item.count = Integer.parseInt(item.count) + 1 + "";
                             n = true;
                             break;
@@ -187,40 +188,40 @@ public final class StatsLoadTask extends AsyncTask {
                     if (!n) {
                         // The golden boot takes its image from Url1 and the best-player award from
                         // Url2, while championships use Url.
-                        trophies.add(new Achievement((String) data.e("Url1").s(String.class), "Golden boot of " + data.e("Name").s(String.class)));
+                        trophies.add(new Achievement((String) data.child("Url1").getValue(String.class), "Golden boot of " + data.child("Name").getValue(String.class)));
                     }
                 }
-                if (data.e("Achievements").e("bestPlayer").i() && ((String) data.e("Achievements").e("bestPlayer").s(String.class)).equals("1")) {
+                if (data.child("Achievements").child("bestPlayer").hasValue() && ((String) data.child("Achievements").child("bestPlayer").getValue(String.class)).equals("1")) {
                     boolean n = false;
                     for (int i = 0, newTrophiesLength = trophies.size(); i < newTrophiesLength; ++i) {
                         final Achievement item = (Achievement) trophies.get(i);
-                        if (item.name.equals("Best player of " + data.e("Name").s(String.class))) {
+                        if (item.name.equals("Best player of " + data.child("Name").getValue(String.class))) {
                             item.count = Integer.parseInt(item.count) + 1 + "";
                             n = true;
                             break;
                         }
                     }
                     if (!n) {
-                        trophies.add(new Achievement((String) data.e("Url2").s(String.class), "Best player of " + data.e("Name").s(String.class)));
+                        trophies.add(new Achievement((String) data.child("Url2").getValue(String.class), "Best player of " + data.child("Name").getValue(String.class)));
                     }
                 }
             }
         } else {
-            if (data.i()) {
-                if (((DbReference) data.y).w().equals("Achiev")) {
+            if (data.hasValue()) {
+                if (data.reference.getKey().equals("Achiev")) {
                     // An achievements node only feeds the trophy list
                     boolean n = false;
-                    ChildIterable children = data.m();
-                    while (children.w.hasNext()) {
-                        final NamedNode child = (NamedNode) children.w.next();
+                    ChildIterable children = data.children();
+                    while (children.iterator.hasNext()) {
+                        final NamedNode child = (NamedNode) children.iterator.next();
                         n = false;
-                        DataHolder snapshot = new DataHolder(((DbReference) children.x.y).v(child.a.w), IndexedNode.b(child.b), 21);
+                        DataHolder snapshot = new DataHolder(children.snapshot.reference.child(child.name.key), IndexedNode.from(child.node), 21);
                         // A trophy is matched by Name only when the child has one; the first match
                         // ends the search.
                         for (int i = 0, newTrophiesLength = trophies.size(); i < newTrophiesLength; ++i) {
                             final Achievement item = (Achievement) trophies.get(i);
-                            if (snapshot.e("Name").i()) {
-                                if (item.name.equals(snapshot.e("Name").s(String.class))) {
+                            if (snapshot.child("Name").hasValue()) {
+                                if (item.name.equals(snapshot.child("Name").getValue(String.class))) {
                                     item.count = Integer.parseInt(item.count) + 1 + "";
                                     n = true;
                                     break;
@@ -228,57 +229,57 @@ public final class StatsLoadTask extends AsyncTask {
                             }
                         }
                         if (!n) {
-                            trophies.add(new Achievement((String) snapshot.e("Url").s(String.class), (String) snapshot.e("Name").s(String.class)));
+                            trophies.add(new Achievement((String) snapshot.child("Url").getValue(String.class), (String) snapshot.child("Name").getValue(String.class)));
                         }
                     }
                 } else {
-                    ChildIterable main = data.m();
+                    ChildIterable main = data.children();
 
-                    while (main.w.hasNext()) {
-                        final NamedNode child = (NamedNode) main.w.next();
-                        DataHolder snapshot = new DataHolder(((DbReference) main.x.y).v(child.a.w), IndexedNode.b(child.b), 21);
+                    while (main.iterator.hasNext()) {
+                        final NamedNode child = (NamedNode) main.iterator.next();
+                        DataHolder snapshot = new DataHolder(main.snapshot.reference.child(child.name.key), IndexedNode.from(child.node), 21);
 
                         // Once processed reaches the value read from data, the dialog is
                         // dismissed, so it closes after the last child rather than the first.
-                        if (++this.processed >= ((IndexedNode) data.x).w.n() && progressDialog != null && progressDialog.isShowing()) {
+                        if (++this.processed >= data.node.node.getChildCount() && progressDialog != null && progressDialog.isShowing()) {
                             progressDialog.dismiss();
                         }
-                        if (snapshot.e("Played").i()) {
-                            ChildIterable goals = snapshot.e("Goals").m();
-                            while (goals.w.hasNext()) {
-                                NamedNode child1 = (NamedNode) goals.w.next();
-                                DbReference goal = ((DbReference) goals.x.y).v(child1.a.w);
-                                IndexedNode goalData = IndexedNode.b(child1.b);
-                                Node type = goalData.w;
-                                if (!goal.w().equals("SHatTrick") && !goal.w().equals("HatTrick")) {
-                                    this.totalGoals += ((Integer) E3.b_2.b(type.getValue(), Integer.class)).intValue();
+                        if (snapshot.child("Played").hasValue()) {
+                            ChildIterable goals = snapshot.child("Goals").children();
+                            while (goals.iterator.hasNext()) {
+                                NamedNode child1 = (NamedNode) goals.iterator.next();
+                                DbReference goal = goals.snapshot.reference.child(child1.name.key);
+                                IndexedNode goalData = IndexedNode.from(child1.node);
+                                Node type = goalData.node;
+                                if (!goal.getKey().equals("SHatTrick") && !goal.getKey().equals("HatTrick")) {
+                                    this.totalGoals += ((Integer) CustomClassMapper.convertToCustomClass(type.getValue(), Integer.class)).intValue();
                                 }
-                                switch (goal.w()) {
+                                switch (goal.getKey()) {
                                     case "FreeKick":
-                                        goalTypes[1] += ((Integer) E3.b_2.b(type.getValue(), Integer.class)).intValue();
+                                        goalTypes[1] += ((Integer) CustomClassMapper.convertToCustomClass(type.getValue(), Integer.class)).intValue();
                                         break;
                                     case "Head":
-                                        goalTypes[2] += ((Integer) E3.b_2.b(type.getValue(), Integer.class)).intValue();
+                                        goalTypes[2] += ((Integer) CustomClassMapper.convertToCustomClass(type.getValue(), Integer.class)).intValue();
                                         break;
                                     case "Other":
-                                        goalTypes[0] += ((Integer) E3.b_2.b(type.getValue(), Integer.class)).intValue();
+                                        goalTypes[0] += ((Integer) CustomClassMapper.convertToCustomClass(type.getValue(), Integer.class)).intValue();
                                         break;
                                     case "HatTrick":
-                                        goalTypes[5] += ((Integer) E3.b_2.b(type.getValue(), Integer.class)).intValue();
+                                        goalTypes[5] += ((Integer) CustomClassMapper.convertToCustomClass(type.getValue(), Integer.class)).intValue();
                                         break;
                                     case "SHatTrick":
-                                        goalTypes[4] += ((Integer) E3.b_2.b(type.getValue(), Integer.class)).intValue();
+                                        goalTypes[4] += ((Integer) CustomClassMapper.convertToCustomClass(type.getValue(), Integer.class)).intValue();
                                         break;
                                     case "Penalty":
-                                        goalTypes[3] += ((Integer) E3.b_2.b(type.getValue(), Integer.class)).intValue();
+                                        goalTypes[3] += ((Integer) CustomClassMapper.convertToCustomClass(type.getValue(), Integer.class)).intValue();
                                         break;
                                 }
                             }
-                            this.totalPlayed += ((Integer) snapshot.e("Played").s(Integer.class)).intValue();
-                            this.totalAssists += ((Integer) snapshot.e("Assist").s(Integer.class)).intValue();
-                            this.totalYellows += ((Integer) snapshot.e("Yellow").s(Integer.class)).intValue();
-                            this.totalReds += ((Integer) snapshot.e("Red").s(Integer.class)).intValue();
-                            this.totalManOfMatch += ((Integer) snapshot.e("ManOf").s(Integer.class)).intValue();
+                            this.totalPlayed += ((Integer) snapshot.child("Played").getValue(Integer.class)).intValue();
+                            this.totalAssists += ((Integer) snapshot.child("Assist").getValue(Integer.class)).intValue();
+                            this.totalYellows += ((Integer) snapshot.child("Yellow").getValue(Integer.class)).intValue();
+                            this.totalReds += ((Integer) snapshot.child("Red").getValue(Integer.class)).intValue();
+                            this.totalManOfMatch += ((Integer) snapshot.child("ManOf").getValue(Integer.class)).intValue();
                             values[0] = totalPlayed + "";
                             values[1] = totalGoals + "";
                             values[2] = totalAssists + "";
@@ -291,50 +292,50 @@ public final class StatsLoadTask extends AsyncTask {
                                 values[6] = 0 + "";
                             }
 
-                            if (snapshot.e("Achievements").i()) {
+                            if (snapshot.child("Achievements").hasValue()) {
                                 // Like the single-record branch, this checks that each flag
                                 // exists before reading it.
-                                if (snapshot.e("Achievements").e("isChampiony").i() && ((String) snapshot.e("Achievements").e("isChampiony").s(String.class)).equals("1")) {
+                                if (snapshot.child("Achievements").child("isChampiony").hasValue() && ((String) snapshot.child("Achievements").child("isChampiony").getValue(String.class)).equals("1")) {
                                     boolean n = false;
 
                                     for (int i = 0, newChampionshipsLength = championships.size(); i < newChampionshipsLength; ++i) {
                                         final Achievement item = (Achievement) championships.get(i);
-                                        if (snapshot.e("Name").i() && item.name.equals(snapshot.e("Name").s(String.class))) {
+                                        if (snapshot.child("Name").hasValue() && item.name.equals(snapshot.child("Name").getValue(String.class))) {
                                             item.count = Integer.parseInt(item.count) + 1 + "";
                                             n = true;
                                             break;
                                         }
                                     }
                                     if (!n) {
-                                        championships.add(new Achievement((String) snapshot.e("Url").s(String.class), (String) snapshot.e("Name").s(String.class)));
+                                        championships.add(new Achievement((String) snapshot.child("Url").getValue(String.class), (String) snapshot.child("Name").getValue(String.class)));
                                     }
                                 }
-                                if (snapshot.e("Achievements").e("Goaler").i() && ((String) snapshot.e("Achievements").e("Goaler").s(String.class)).equals("1")) {
+                                if (snapshot.child("Achievements").child("Goaler").hasValue() && ((String) snapshot.child("Achievements").child("Goaler").getValue(String.class)).equals("1")) {
                                     boolean n = false;
                                     for (int i = 0, newTrophiesLength = trophies.size(); i < newTrophiesLength; ++i) {
                                         final Achievement item = (Achievement) trophies.get(i);
-                                        if (item.name.equals("Golden boot of " + snapshot.e("Name").s(String.class))) {
+                                        if (item.name.equals("Golden boot of " + snapshot.child("Name").getValue(String.class))) {
                                             item.count = Integer.parseInt(item.count) + 1 + "";
                                             n = true;
                                             break;
                                         }
                                     }
                                     if (!n) {
-                                        trophies.add(new Achievement((String) snapshot.e("Url1").s(String.class), "Golden boot of " + snapshot.e("Name").s(String.class)));
+                                        trophies.add(new Achievement((String) snapshot.child("Url1").getValue(String.class), "Golden boot of " + snapshot.child("Name").getValue(String.class)));
                                     }
                                 }
-                                if (snapshot.e("Achievements").e("bestPlayer").i() && ((String) snapshot.e("Achievements").e("bestPlayer").s(String.class)).equals("1")) {
+                                if (snapshot.child("Achievements").child("bestPlayer").hasValue() && ((String) snapshot.child("Achievements").child("bestPlayer").getValue(String.class)).equals("1")) {
                                     boolean n = false;
                                     for (int i = 0, newTrophiesLength = trophies.size(); i < newTrophiesLength; ++i) {
                                         final Achievement item = (Achievement) trophies.get(i);
-                                        if (item.name.equals("Best player of " + snapshot.e("Name").s(String.class))) {
+                                        if (item.name.equals("Best player of " + snapshot.child("Name").getValue(String.class))) {
                                             item.count = Integer.parseInt(item.count) + 1 + "";
                                             n = true;
                                             break;
                                         }
                                     }
                                     if (!n) {
-                                        trophies.add(new Achievement((String) snapshot.e("Url2").s(String.class), "Best player of " + snapshot.e("Name").s(String.class)));
+                                        trophies.add(new Achievement((String) snapshot.child("Url2").getValue(String.class), "Best player of " + snapshot.child("Name").getValue(String.class)));
                                     }
                                 }
                             }
@@ -369,8 +370,8 @@ public final class StatsLoadTask extends AsyncTask {
         fragment.listLayoutManager = new LinearLayoutManager(1);
         fragment.secondLayoutManager = new LinearLayoutManager(1);
 
-        fragment.listLayoutManager.Z0(0);
-        fragment.secondLayoutManager.Z0(0);
+        fragment.listLayoutManager.setReverseLayout(false);
+        fragment.secondLayoutManager.setReverseLayout(false);
 
         // statsAdapter is overwritten below, so the field ends up holding the trophies adapter
         // while the championships list keeps its own.
@@ -396,28 +397,28 @@ public final class StatsLoadTask extends AsyncTask {
      */
     public final ArrayList fetchClubs(int allClubs, String season, String club) {
         final ArrayList res = new ArrayList();
-        Query allRef = (client = DatabaseProvider.a().b("Ronaldo/Stats/Club")).j();
+        Query allRef = (client = DatabaseProvider.getInstance().getReference("Ronaldo/Stats/Club")).orderByKey();
         if (season.equals("All Seasons")) {
             if (allClubs == 0) {
-                allRef.b(new ResultCollector(1, res));
+                allRef.addListener(new ResultCollector(1, res));
             } else {
                 if (club.equals("All Clubs")) {
-                    allRef.b(new EntryCollector(1, res));
+                    allRef.addListener(new EntryCollector(1, res));
                 } else {
-                    allRef.b(new ProfileLoader(club, res, 2, false));
+                    allRef.addListener(new ProfileLoader(club, res, 2, false));
                 }
             }
         } else {
             // A specific season adds one path segment, and a specific club adds a second one
             // below.
-            Query ref = (client = DatabaseProvider.a().b("Ronaldo/Stats/Club/" + season)).j();
+            Query ref = (client = DatabaseProvider.getInstance().getReference("Ronaldo/Stats/Club/" + season)).orderByKey();
             if (allClubs == 0) {
-                ref.b(new SeasonStatsListener(res));
+                ref.addListener(new SeasonStatsListener(res));
             } else {
                 if (club.equals("All Clubs")) {
-                    ref.b(new ResultCollector(2, res));
+                    ref.addListener(new ResultCollector(2, res));
                 } else {
-                    DatabaseProvider.a().b("Ronaldo/Stats/Club/" + season + "/" + club).j().b(new EntryCollector(2, res));
+                    DatabaseProvider.getInstance().getReference("Ronaldo/Stats/Club/" + season + "/" + club).orderByKey().addListener(new EntryCollector(2, res));
                 }
             }
         }
@@ -431,7 +432,7 @@ public final class StatsLoadTask extends AsyncTask {
      */
     public final ArrayList loadList(String country, int type) {
         final ArrayList tmp = new ArrayList();
-        client = DatabaseProvider.a().b(country);
+        client = DatabaseProvider.getInstance().getReference(country);
         new Thread(new ListLoadRunnable(this, type, tmp, 3)).start();
         return tmp;
     }
@@ -440,7 +441,7 @@ public final class StatsLoadTask extends AsyncTask {
     @Override
     public final Object doInBackground(Object[] strings) {
         String[] paths = (String[]) strings;
-        (client = DatabaseProvider.a().b(paths[0])).b(new ProfileLoader(this, paths, 1, false));
+        (client = DatabaseProvider.getInstance().getReference(paths[0])).addListener(new ProfileLoader(this, paths, 1, false));
         return this.values;
     }
 

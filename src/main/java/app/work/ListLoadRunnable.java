@@ -30,7 +30,7 @@ public class ListLoadRunnable implements Runnable, ValueListener {
 
     @Override
     public final void run() {
-        task.client.b(this);
+        task.client.addListener(this);
     }
 
     @Override
