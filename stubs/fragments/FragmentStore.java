@@ -1,14 +1,14 @@
 // Stand-in for androidx FragmentStore: the active fragments by their "who" id.
 package fragments;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.Fragment;
 
 import java.util.LinkedHashMap;
 
 public class FragmentStore {
-    public final LinkedHashMap<String, q_2> active = new LinkedHashMap<>();
+    public final LinkedHashMap<String, Fragment> active = new LinkedHashMap<>();
 
-    public q_2 find(String who) {
+    public Fragment find(String who) {
         return active.get(who);
     }
 }

@@ -2,9 +2,9 @@
 package androidx.fragment.app;
 
 public class FragmentController {
-    public final s_2 x;
+    public final FragmentHostCallback mHost;
 
-    public FragmentController(s_2 host) {
-        this.x = host;
+    public FragmentController(FragmentHostCallback host) {
+        this.mHost = host;
     }
 }

@@ -62,7 +62,7 @@ public final class AdEventRunnable extends FullScreenCallback {
                 // The fragment's adManager is replaced with a fresh C1_2.k result once C1_2.c is
                 // cleared.
                 StatsFragment statFragment = (StatsFragment) this.target;
-                statFragment.adManager = C1_2.k(statFragment.d());
+                statFragment.adManager = C1_2.k(statFragment.getActivity());
                 return;
             }
         }
@@ -91,7 +91,7 @@ public final class AdEventRunnable extends FullScreenCallback {
             case 1:{
                 C1_2.c = null;
                 StatsFragment statFragment = (StatsFragment) this.target;
-                statFragment.adManager = C1_2.k(statFragment.d());
+                statFragment.adManager = C1_2.k(statFragment.getActivity());
                 return;
             }
 

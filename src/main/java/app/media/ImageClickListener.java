@@ -8,7 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import androidx.fragment.app.B_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultRegistry;
+import androidx.activity.result.contract.ActivityResultContract;
 
 import com.dorbero.ronaldostats.FullImage;
 import com.dorbero.ronaldostats.R;
@@ -43,13 +45,13 @@ public final class ImageClickListener implements View.OnClickListener {
                     fullImage.title = "android.permission.WRITE_EXTERNAL_STORAGE";
                     int permissionState = B.f.a(fullImage, "android.permission.WRITE_EXTERNAL_STORAGE");
                     if (permissionState != 0) {
-                        androidx.activity.result.c launcher = fullImage.activityLauncher;
+                        ActivityResultLauncher launcher = fullImage.activityLauncher;
                         String permission = fullImage.title;
-                        androidx.activity.result.g registry = launcher.g;
-                        HashMap keyToRequestCode = registry.b;
-                        String key = launcher.e;
+                        ActivityResultRegistry registry = launcher.registry;
+                        HashMap keyToRequestCode = registry.mKeyToRc;
+                        String key = launcher.key;
                         Integer requestCode = (Integer) keyToRequestCode.get(key);
-                        B_2 contract = launcher.f;
+                        ActivityResultContract contract = launcher.contract;
                         if (requestCode == null) {
                             throw new IllegalStateException("Attempting to launch an unregistered ActivityResultLauncher with contract "
                                     + contract + " and input " + permission
@@ -57,12 +59,12 @@ public final class ImageClickListener implements View.OnClickListener {
                         }
                         // The key is recorded before launching and removed again if launching
                         // throws, so a failed launch leaves no entry behind.
-                        registry.d.add(key);
+                        registry.mLaunchedKeys.add(key);
                         try {
-                            registry.b(requestCode, contract, permission);
+                            registry.onLaunch(requestCode, contract, permission);
                             return;
                         } catch (Exception launchError) {
-                            registry.d.remove(key);
+                            registry.mLaunchedKeys.remove(key);
                             throw launchError;
                         }
                     }

@@ -17,7 +17,7 @@ public class ProfileFragment extends Fragment {
     public FragmentProfileFrgBinding binding;
 
     @Override
-  public final View t(LayoutInflater inflater, ViewGroup container) {
+  public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
      final View inflate = inflater.inflate(R.layout.profile, container, false);
         binding = (FragmentProfileFrgBinding) b_2.a.b(inflate, R.layout.profile);
 

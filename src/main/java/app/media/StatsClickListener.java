@@ -25,15 +25,15 @@ public final class StatsClickListener implements View.OnClickListener {
             default: {
                 // The package id comes from R.string.user_desc. The market: scheme needs a store
                 // app to handle it.
-                final Uri parse = Uri.parse("market://details?id=" + this.owner.D().getResources().getString(R.string.user_desc));
+                final Uri parse = Uri.parse("market://details?id=" + this.owner.requireContext().getResources().getString(R.string.user_desc));
                 final Intent intent = new Intent("android.intent.action.VIEW", parse);
                 try {
-                    this.owner.I(intent);
+                    this.owner.startActivity(intent);
                 }
                 catch (ActivityNotFoundException ex) {
                     // Without a handling app, startActivity throws and a long toast (1) is shown
                     // instead.
-                    Toast.makeText(this.owner.f(), " unable to find market app", 1).show();
+                    Toast.makeText(this.owner.getContext(), " unable to find market app", 1).show();
                 }
                 return;
             }

@@ -43,23 +43,23 @@ public class StatsFragment extends Fragment {
      * Shows an ad only when an AdManager is returned, and installs the callback first.
      */
     public final void setupAds() {
-        final AdManager ad = C1_2.k(this.d());
+        final AdManager ad = C1_2.k(this.getActivity());
         this.adManager = ad;
         if (ad != null) {
             ad.setContentCallback(new AdEventRunnable(1, this));
-            this.adManager.show(this.d());
+            this.adManager.show(this.getActivity());
         }
     }
 
     @Override
-    public final void s(Bundle bundle) {
-        super.s(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         Log.d("logy", "onCreate");
         this.instance = this;
     }
 
     @Override
-    public final View t(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View inflate = inflater.inflate(R.layout.stats, container, false);
         this.binding = (FragmentStatsFRGBinding) b_2.a.b(inflate, R.layout.stats);
         // Listeners pass host as the loader's first argument.
@@ -80,7 +80,7 @@ public class StatsFragment extends Fragment {
         new DataTask(2, this.statsLoader).execute(new Void[0]);
 
 
-        ArrayAdapter aa = new ArrayAdapter(d(), R.layout.spinner_item, categories);
+        ArrayAdapter aa = new ArrayAdapter(getActivity(), R.layout.spinner_item, categories);
 
 
 
@@ -89,7 +89,7 @@ public class StatsFragment extends Fragment {
         // assign adapter
         binding.categoryDropdown.setAdapter(aa);
         // load the ad
-        adManager = C1_2.k(d());
+        adManager = C1_2.k(getActivity());
         // Listener modes must match the switch cases in StatsSpinnerListener. 3 falls to its
         // default branch.
         binding.categoryDropdown.setOnItemClickListener(new StatsSpinnerListener(this, 0));
@@ -111,7 +111,7 @@ public class StatsFragment extends Fragment {
     public static StatsFragment newInstance() {
         StatsFragment fragment = new StatsFragment();
         Bundle args = new Bundle();
-        fragment.H(args);
+        fragment.setArguments(args);
         // The array order is the order shown in the category dropdown.
         categories = new String[] {"Club & National", "Club", "National"};
         return fragment;
@@ -119,13 +119,13 @@ public class StatsFragment extends Fragment {
 
     // dismiss the loading dialog if it is still showing
     @Override
-    public final void u() {
+    public final void onDestroy() {
         // The dialog is a static field on StatsLoadTask, shared by every loader.
         final Dialog progressDialog = StatsLoadTask.progressDialog;
         if (progressDialog != null && progressDialog.isShowing()) {
             StatsLoadTask.progressDialog.dismiss();
         }
-        Y = true;
+        mCalled = true;
     }
 
 

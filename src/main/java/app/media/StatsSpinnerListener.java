@@ -78,7 +78,7 @@ public final class StatsSpinnerListener implements AdapterView.OnItemClickListen
                         // shows the unfiltered choice that matches the query just started.
                         seasons.add(0, "All Seasons");
                         fragment.binding.tertiaryDropdown.setText("All Seasons");
-                        fragment.binding.tertiaryDropdown.setAdapter(new ArrayAdapter<>(fragment.d(), R.layout.spinner_item, seasons));
+                        fragment.binding.tertiaryDropdown.setAdapter(new ArrayAdapter<>(fragment.getActivity(), R.layout.spinner_item, seasons));
                         // shows the Season list
                         fragment.binding.tertiaryDropdownLayout.setVisibility(0);
                     }
@@ -93,7 +93,7 @@ public final class StatsSpinnerListener implements AdapterView.OnItemClickListen
                     final ArrayList<String> competitions = fragment.statsLoader.fetchClubs(1, fragment.binding.primaryDropdown.getText().toString(), selected);
                     competitions.add(0, "All Competitions");
                     fragment.binding.tertiaryDropdown.setText("All Competitions");
-                    fragment.binding.tertiaryDropdown.setAdapter(new ArrayAdapter<>(fragment.d(), R.layout.spinner_item, competitions));
+                    fragment.binding.tertiaryDropdown.setAdapter(new ArrayAdapter<>(fragment.getActivity(), R.layout.spinner_item, competitions));
                     // Changing the club resets the competition, so the query passes "All
                     // Competitions" explicitly.
                     fragment.statsLoader.execute(new String[]{"Ronaldo/Stats/Club", fragment.binding.primaryDropdown.getText().toString(), selected, "All Competitions"});
@@ -126,7 +126,7 @@ public final class StatsSpinnerListener implements AdapterView.OnItemClickListen
                             final ArrayList<String> competitions = fragment.statsLoader.loadList("Ronaldo/Stats/" + fragment.binding.categoryDropdown.getText().toString() + "/" + selected, 0);
                             competitions.add(0, "All Competitions");
                             fragment.binding.secondaryDropdown.setText("All Competitions");
-                            fragment.binding.secondaryDropdown.setAdapter(new ArrayAdapter<>(fragment.d(), R.layout.spinner_item, competitions));
+                            fragment.binding.secondaryDropdown.setAdapter(new ArrayAdapter<>(fragment.getActivity(), R.layout.spinner_item, competitions));
                             // shows the Competition list
                             fragment.binding.secondaryDropdownLayout.setVisibility(0);
                             // hides the Season list
@@ -145,13 +145,13 @@ public final class StatsSpinnerListener implements AdapterView.OnItemClickListen
                     final ArrayList<String> clubs = fragment.statsLoader.fetchClubs(0, selected, fragment.binding.secondaryDropdown.getText().toString());
                     clubs.add(0, "All Clubs");
                     fragment.binding.secondaryDropdown.setText("All Clubs");
-                    fragment.binding.secondaryDropdown.setAdapter(new ArrayAdapter<>(fragment.d(), R.layout.spinner_item, clubs));
+                    fragment.binding.secondaryDropdown.setAdapter(new ArrayAdapter<>(fragment.getActivity(), R.layout.spinner_item, clubs));
                     // Order matters: this reads the secondary text after it was set to "All
                     // Clubs", so competitions cover every club of the season.
                     final ArrayList<String> competitions = fragment.statsLoader.fetchClubs(1, selected, fragment.binding.secondaryDropdown.getText().toString());
                     competitions.add(0, "All Competitions");
                     fragment.binding.tertiaryDropdown.setText("All Competitions");
-                    fragment.binding.tertiaryDropdown.setAdapter(new ArrayAdapter<>(fragment.d(), R.layout.spinner_item, competitions));
+                    fragment.binding.tertiaryDropdown.setAdapter(new ArrayAdapter<>(fragment.getActivity(), R.layout.spinner_item, competitions));
                     fragment.statsLoader.execute(new String[]{"Ronaldo/Stats/Club", selected, "All Clubs", "All Competitions"});
                 }
                 return;
@@ -176,7 +176,7 @@ public final class StatsSpinnerListener implements AdapterView.OnItemClickListen
                     final ArrayList<String> types = fragment.statsLoader.loadList("Ronaldo/Stats/National", 0);
                     types.add(0, "Official & Friendly");
                     fragment.binding.primaryDropdown.setText("Official & Friendly");
-                    fragment.binding.primaryDropdown.setAdapter(new ArrayAdapter<>(fragment.d(), R.layout.spinner_item, types));
+                    fragment.binding.primaryDropdown.setAdapter(new ArrayAdapter<>(fragment.getActivity(), R.layout.spinner_item, types));
                     // shows the first dropdown and hides the other two
                     fragment.binding.primaryDropdownLayout.setVisibility(0);
                     fragment.binding.secondaryDropdownLayout.setVisibility(8);
@@ -189,7 +189,7 @@ public final class StatsSpinnerListener implements AdapterView.OnItemClickListen
                     final ArrayList<String> seasons = fragment.statsLoader.loadList("Ronaldo/Stats/Club", 0);
                     seasons.add(0, "All Seasons");
                     fragment.binding.primaryDropdown.setText("All Seasons");
-                    fragment.binding.primaryDropdown.setAdapter(new ArrayAdapter<>(fragment.d(), R.layout.spinner_item, seasons));
+                    fragment.binding.primaryDropdown.setAdapter(new ArrayAdapter<>(fragment.getActivity(), R.layout.spinner_item, seasons));
                     // this makes the three filter dropdowns visible
                     fragment.binding.primaryDropdownLayout.setVisibility(0);
                     fragment.binding.secondaryDropdownLayout.setVisibility(0);
@@ -197,11 +197,11 @@ public final class StatsSpinnerListener implements AdapterView.OnItemClickListen
                     final ArrayList<String> clubs = fragment.statsLoader.loadList("Ronaldo/Stats/Club", 1);
                     clubs.add(0, "All Clubs");
                     fragment.binding.secondaryDropdown.setText("All Clubs");
-                    fragment.binding.secondaryDropdown.setAdapter(new ArrayAdapter<>(fragment.d(), R.layout.spinner_item, clubs));
+                    fragment.binding.secondaryDropdown.setAdapter(new ArrayAdapter<>(fragment.getActivity(), R.layout.spinner_item, clubs));
                     final ArrayList<String> competitions = fragment.statsLoader.loadList("Ronaldo/Stats/Club", 2);
                     competitions.add(0, "All Competitions");
                     fragment.binding.tertiaryDropdown.setText("All Competitions");
-                    fragment.binding.tertiaryDropdown.setAdapter(new ArrayAdapter<>(fragment.d(), R.layout.spinner_item, competitions));
+                    fragment.binding.tertiaryDropdown.setAdapter(new ArrayAdapter<>(fragment.getActivity(), R.layout.spinner_item, competitions));
                 }
                 return;
             }

@@ -26,7 +26,7 @@ public class WallpaperFragment extends Fragment {
     public String[] tabNames;
 
     @Override
-    public final View t(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View inflate = inflater.inflate(R.layout.wallpaper, container, false);
 
         binding = (FragmentNewsFrgBinding) b_2.a.b(inflate, R.layout.wallpaper);
@@ -49,19 +49,19 @@ public class WallpaperFragment extends Fragment {
         wallpaperDownloader.fragment = this;
         wallpaperDownloader.position = 0;
         // show the loading dialog unless the activity is closing
-        if (!d().isFinishing()) {
+        if (!getActivity().isFinishing()) {
             // The dialog is a static field on WallpaperDownloader, created once per activity and
             // reused. Later passes only reset its content and show it again.
-            if (WallpaperDownloader.progressDialog == null || WallpaperDownloader.progressDialog.getOwnerActivity() != d()) {
-                WallpaperDownloader.progressDialog = new Dialog(f());
-                WallpaperDownloader.progressDialog.setOwnerActivity(d());
+            if (WallpaperDownloader.progressDialog == null || WallpaperDownloader.progressDialog.getOwnerActivity() != getActivity()) {
+                WallpaperDownloader.progressDialog = new Dialog(getContext());
+                WallpaperDownloader.progressDialog.setOwnerActivity(getActivity());
             }
             WallpaperDownloader.progressDialog.setContentView(R.layout.progress_dialog);
             WallpaperDownloader.progressDialog.setCancelable(false);
             WallpaperDownloader.progressDialog.show();
         }
         // Loading runs off the main thread. The non-cancelable dialog stays up until dismissed,
-        // for example by u() below.
+        // for example by onDestroy() below.
         new Thread(new LoadTask(23, wallpaperDownloader)).start();
 
 
@@ -72,7 +72,7 @@ public class WallpaperFragment extends Fragment {
     }
 
     @Override
-    public final void u() {
+    public final void onDestroy() {
 
         // The dialog is null if the activity was finishing on every pass, since it is never
         // created then.
@@ -83,7 +83,7 @@ public class WallpaperFragment extends Fragment {
 
         }
 
-        Y = true;
+        mCalled = true;
     }
 
 }

@@ -453,12 +453,12 @@ public final class StatsLoadTask extends AsyncTask {
 
     @Override
     public final void onPreExecute() {
-        final androidx.fragment.app.q_2 activity = this.host;
-        if (activity.d().isFinishing()) return;
-        if (progressDialog == null || progressDialog.getOwnerActivity() != activity.d()) {
+        final androidx.fragment.app.Fragment activity = this.host;
+        if (activity.getActivity().isFinishing()) return;
+        if (progressDialog == null || progressDialog.getOwnerActivity() != activity.getActivity()) {
             // Created once per host activity; later tasks of that activity reuse it.
-            progressDialog = new Dialog(activity.f());
-            progressDialog.setOwnerActivity(activity.d());
+            progressDialog = new Dialog(activity.getContext());
+            progressDialog.setOwnerActivity(activity.getActivity());
         }
         progressDialog.setContentView(R.layout.progress_dialog);
         progressDialog.setCancelable(false);

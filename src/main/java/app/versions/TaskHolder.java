@@ -58,9 +58,12 @@ import android.view.ContentInfo;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.fragment.app.C_2;
-import androidx.fragment.app.F_2;
-import androidx.fragment.app.q_2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentHostCallback;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.LaunchedFragmentInfo;
 
 import fragments.FragmentStore;
 
@@ -124,7 +127,7 @@ import delegates.DelegatingFetcher;
  * One class serves many roles: the constructor fixes type and target, and each method casts target
  * to what its role needs, so calling a method meant for another role throws ClassCastException.
  */
-public final class TaskHolder implements AdProvider, Callback, Listener, Sink, ContentBuilder, ClickListener, EventListener, uw, Observer, Loader, Probe, Dispatcher, androidx.activity.result.b_2 {
+public final class TaskHolder implements AdProvider, Callback, Listener, Sink, ContentBuilder, ClickListener, EventListener, uw, Observer, Loader, Probe, Dispatcher, ActivityResultCallback {
     public static TaskHolder sSharedInstance = null;
     public static volatile TaskHolder sInstance = null;
     public Object target;
@@ -301,26 +304,26 @@ public final class TaskHolder implements AdProvider, Callback, Listener, Sink, C
     }
 
     @Override
-    public void f(Object result) {
-        androidx.activity.result.a_2 activityResult = (androidx.activity.result.a_2) result;
-        F_2 fragmentHolder = (F_2) this.target;
+    public void onActivityResult(Object result) {
+        ActivityResult activityResult = (ActivityResult) result;
+        FragmentManager fragmentHolder = (FragmentManager) this.target;
         // Requests are answered oldest first; an empty queue means the result has no owner and is
         // dropped.
-        C_2 pendingRequest = (C_2) fragmentHolder.C.pollFirst();
+        LaunchedFragmentInfo pendingRequest = (LaunchedFragmentInfo) fragmentHolder.mLaunchedFragments.pollFirst();
         if (pendingRequest == null) {
             Log.w("FragmentManager", "No IntentSenders were started for " + this);
             return;
         }
-        FragmentStore fragmentStore = fragmentHolder.c;
-        String who = pendingRequest.w;
-        q_2 fragment = fragmentStore.find(who);
+        FragmentStore fragmentStore = fragmentHolder.mFragmentStore;
+        String who = pendingRequest.mWho;
+        Fragment fragment = fragmentStore.find(who);
         // The request has already left the queue, so a result for an unknown fragment is lost, not
         // retried.
         if (fragment == null) {
             Log.w("FragmentManager", "Intent Sender result delivered for unknown Fragment " + who);
             return;
         }
-        fragment.q(pendingRequest.x, activityResult.w, activityResult.x);
+        fragment.onActivityResult(pendingRequest.mRequestCode, activityResult.resultCode, activityResult.data);
     }
 
     @Override
@@ -444,7 +447,7 @@ public final class TaskHolder implements AdProvider, Callback, Listener, Sink, C
     }
 
     public void flush() {
-        ((androidx.fragment.app.s_2) this.target).z.K();
+        ((FragmentHostCallback) this.target).mFragmentManager.executePendingTransactions();
     }
 
     public void onOverlayEvent(St st) {

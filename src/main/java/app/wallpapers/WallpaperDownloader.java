@@ -76,6 +76,6 @@ public final class WallpaperDownloader extends RecyclerView.Adapter implements V
 
     @Override
     public final void onClick(View view) {
-        fragment.I(new Intent(fragment.d(), FullImage.class).putExtra("url", (String) view.getTag()));
+        fragment.startActivity(new Intent(fragment.getActivity(), FullImage.class).putExtra("url", (String) view.getTag()));
     }
 }

@@ -8,7 +8,7 @@ import static org.junit.Assert.assertEquals;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.FragmentHostCallback;
 
 import app.media.ProfileFragment;
 
@@ -36,7 +36,7 @@ public class ProfileLoaderTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.binding.profileTab.performClick();
         Object[] shown = new Object[1];
-        await(() -> (shown[0] = ((s_2) main.O.x).z.c.active.values().iterator().next()) instanceof ProfileFragment
+        await(() -> (shown[0] = main.mFragments.mHost.mFragmentManager.mFragmentStore.active.values().iterator().next()) instanceof ProfileFragment
                 && "33 years".equals(((ProfileFragment) shown[0]).binding.ageText.getText().toString()));
         FragmentProfileFrgBinding b = ((ProfileFragment) shown[0]).binding;
         assertEquals("B 100M 2018 2022 30M 120M 2014", b.clubText.getText() + " " + b.currentValueText.getText() + " " + b.joinedText.getText() + " "

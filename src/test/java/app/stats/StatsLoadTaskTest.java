@@ -100,7 +100,7 @@ public class StatsLoadTaskTest {
         tree("{'Stats':{'One':" + rec("L", 3, 1, 0, 0, 1, "'Other':2", "'Goaler':'1'") + ",'Two':" + rec("C", 1, 0, 0, 0, 0, "'Head':1", null) + "}}");
         StatsFragment stats = startStats();
         // a finishing activity gets no dialog; the parent and the single record still load
-        stats.d().finish();
+        stats.getActivity().finish();
         StatsLoadTask.progressDialog = null;
         for (String path : new String[] {"Ronaldo/Stats", "Ronaldo/Stats/One"}) {
             StatsLoadTask task = new StatsLoadTask(stats, stats);
@@ -125,7 +125,7 @@ public class StatsLoadTaskTest {
         stats.binding.closeRateButton.performClick();
         assertEquals(View.GONE, stats.binding.ratePrompt.getVisibility());
         stats.binding.rateButton.performClick();
-        Intent store = shadowOf(stats.d()).getNextStartedActivity();
+        Intent store = shadowOf(stats.getActivity()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW + " market://details?id=com.dorbero.ronaldostats", store.getAction() + " " + store.getDataString());
         // with no app for market: links the start throws and a toast tells it
         shadowOf((Application) RuntimeEnvironment.getApplication()).checkActivities(true);

@@ -5,10 +5,10 @@ import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 
-import androidx.activity.result.a_2;
-import androidx.fragment.app.C_2;
-import androidx.fragment.app.F_2;
-import androidx.fragment.app.q_2;
+import androidx.activity.result.ActivityResult;
+import androidx.fragment.app.LaunchedFragmentInfo;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.Fragment;
 
 import app.dispatch.TypedHolder;
 
@@ -24,26 +24,26 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class TaskHolderSmallRolesTest {
-    static class Recorder extends q_2 {
+    static class Recorder extends Fragment {
         final ArrayList<String> results = new ArrayList<>();
 
         @Override
-        public void q(int requestCode, int resultCode, Intent data) {
+        public void onActivityResult(int requestCode, int resultCode, Intent data) {
             results.add(requestCode + ":" + resultCode + ":" + data.getAction());
         }
     }
 
     @Test
     public void intentSenderResultGoesToTheOldestRequestsFragmentOrIsDropped() {
-        F_2 manager = new F_2(null);
+        FragmentManager manager = new FragmentManager(null);
         Recorder first = new Recorder(), second = new Recorder();
-        manager.c.active.put(first.who, first);
-        manager.c.active.put(second.who, second);
-        manager.C.add(new C_2(first.who, 7));
-        manager.C.add(new C_2("gone", 8));
-        manager.C.add(new C_2(second.who, 9));
+        manager.mFragmentStore.active.put(first.who, first);
+        manager.mFragmentStore.active.put(second.who, second);
+        manager.mLaunchedFragments.add(new LaunchedFragmentInfo(first.who, 7));
+        manager.mLaunchedFragments.add(new LaunchedFragmentInfo("gone", 8));
+        manager.mLaunchedFragments.add(new LaunchedFragmentInfo(second.who, 9));
         TaskHolder holder = new TaskHolder(3, manager);
-        for (int i = 0; i < 4; i++) holder.f(new a_2(-1, new Intent("r" + i)));
+        for (int i = 0; i < 4; i++) holder.onActivityResult(new ActivityResult(-1, new Intent("r" + i)));
         // the unknown fragment's request is used up and its result lost; the fourth finds the queue empty
         assertEquals("[7:-1:r0]", first.results.toString());
         assertEquals("[9:-1:r2]", second.results.toString());

@@ -9,9 +9,9 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import androidx.activity.m_2;
-import androidx.activity.result.c;
-import androidx.fragment.app.B_2;
+import androidx.activity.EdgeToEdge;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContract;
 
 import app.media.CallbackHandler;
 import app.media.ImageClickListener;
@@ -32,7 +32,7 @@ import views.InsetsHelper;
  */
 public class FullImage extends BaseActivity {
    public static final int NO_FLAGS;
-   public final c activityLauncher;
+   public final ActivityResultLauncher activityLauncher;
    public String imageUrl;
    public boolean loading;
    public String title;
@@ -42,11 +42,11 @@ public class FullImage extends BaseActivity {
    public Button saveButton;
 
    public FullImage() {
-      B_2 contract = new B_2(2);
+      ActivityResultContract contract = new ActivityResultContract(2);
       CallbackHandler callback = new CallbackHandler(0, this);
       // Registered in the constructor, before the activity starts. The counter suffix keeps each
       // registration key distinct.
-      this.activityLauncher = G_2.c("activity_rq#" + F.getAndIncrement(), this, contract, callback);
+      this.activityLauncher = mActivityResultRegistry.register("activity_rq#" + mNextLocalRequestCode.getAndIncrement(), this, contract, callback);
    }
 
    @Override
@@ -54,7 +54,7 @@ public class FullImage extends BaseActivity {
       super.onCreate(savedInstanceState);
       this.setContentView(R.layout.activity_full_image);
       this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-      m_2.a(this);
+      EdgeToEdge.enable(this);
       View rootView = this.findViewById(R.id.full_image_root);
       IndexedCallback insetsListener = new IndexedCallback(6);
       InsetsHelper.setListener(rootView, insetsListener);

@@ -25,12 +25,12 @@ import android.view.WindowManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.m_2;
+import androidx.activity.EdgeToEdge;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.b_2;
-import androidx.fragment.app.F_2;
-import androidx.fragment.app.q_2;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import interstitial.AdManager;
 
@@ -82,25 +82,24 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      * Each call builds a fresh transaction for the same container; the two branches differ only in
      * their animation pair.
      */
-    public final void showFragment(q_2 fragment) {
-        F_2 supportFragmentManager = ((s_2) this.O.x).z;
-        supportFragmentManager.getClass();
-        androidx.fragment.app.a_2 backStackRecord = new androidx.fragment.app.a_2(supportFragmentManager);
+    public final void showFragment(Fragment fragment) {
+        FragmentManager supportFragmentManager = this.mFragments.mHost.mFragmentManager;
+        BackStackRecord backStackRecord = new BackStackRecord(supportFragmentManager);
         // Slide direction depends on whether the new tab lies to the right of the previous one
         if (currentTab > previousTab) {
-            backStackRecord.b = R.anim.slide_in_right;
-            backStackRecord.c = R.anim.slide_out_left;
-            backStackRecord.d = 0;
-            backStackRecord.e = 0;
-            backStackRecord.e(R.id.fragment_container, fragment, null, 2);
+            backStackRecord.mEnterAnim = R.anim.slide_in_right;
+            backStackRecord.mExitAnim = R.anim.slide_out_left;
+            backStackRecord.mPopEnterAnim = 0;
+            backStackRecord.mPopExitAnim = 0;
+            backStackRecord.doAddOp(R.id.fragment_container, fragment, null, 2);
         } else {
-            backStackRecord.b = R.anim.slide_in_left;
-            backStackRecord.c = R.anim.slide_out_right;
-            backStackRecord.d = 0;
-            backStackRecord.e = 0;
-            backStackRecord.e(R.id.fragment_container, fragment, null, 2);
+            backStackRecord.mEnterAnim = R.anim.slide_in_left;
+            backStackRecord.mExitAnim = R.anim.slide_out_right;
+            backStackRecord.mPopEnterAnim = 0;
+            backStackRecord.mPopExitAnim = 0;
+            backStackRecord.doAddOp(R.id.fragment_container, fragment, null, 2);
         }
-        backStackRecord.d(false);
+        backStackRecord.commitInternal(false);
     }
 
     @Override
@@ -147,7 +146,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         super.onCreate(bundle);
         setContentView(R.layout.activity_main);
         binding = (ActivityMainBinding) b_2.a(this, R.layout.activity_main);
-        m_2.a(this);
+        EdgeToEdge.enable(this);
         ConstraintLayout mainLayout = binding.rootLayout;
         IndexedCallback insetsListener = new IndexedCallback(7);
         WeakHashMap tags = ViewState.registry;
@@ -223,8 +222,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     selectedNavView.setBackgroundResource(R.color.tab_unselected);
                     binding.profileTab.setBackgroundResource(R.color.tab_selected);
                     selectedNavView = binding.profileTab;
-                    q_2 fragment3 = new ProfileFragment();
-                    fragment3.H(new Bundle());
+                    Fragment fragment3 = new ProfileFragment();
+                    fragment3.setArguments(new Bundle());
                     // previousTab must take the old value before currentTab changes, and both
                     // before showFragment, which compares them.
                     previousTab = currentTab;

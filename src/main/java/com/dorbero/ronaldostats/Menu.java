@@ -15,7 +15,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
-import androidx.activity.m_2;
+import androidx.activity.EdgeToEdge;
 import androidx.databinding.b_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -56,7 +56,7 @@ public class Menu extends BaseActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_menu);
         binding = (ActivityMenuBinding) b_2.a(this, R.layout.activity_menu);
-        m_2.a(this);
+        EdgeToEdge.enable(this);
         LinearLayout mainLayout = binding.rootLayout;
         IndexedCallback insetsListener = new IndexedCallback(9);
         WeakHashMap tags = ViewState.registry;

@@ -33,7 +33,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
-import androidx.activity.m_2;
+import androidx.activity.EdgeToEdge;
 
 import app.media.SplashAdLoadCallback;
 
@@ -80,7 +80,7 @@ public class SplashScreen extends BaseActivity {
         boolean ready = true;
         super.onCreate(bundle);
         setContentView(R.layout.activity_splash_screen);
-        m_2.a(this);
+        EdgeToEdge.enable(this);
         View layout = findViewById(R.id.splash_root);
         IndexedCallback EdgeToEdge = new IndexedCallback(10);
         WeakHashMap webView = ViewState.registry;

@@ -14,8 +14,8 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.q_2;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentHostCallback;
 
 import app.media.ProfileFragment;
 import app.media.StatsFragment;
@@ -33,11 +33,11 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTabsTest {
     /** The one fragment in container 2131296489, checked against what the container shows. */
-    static q_2 shown(MainActivity activity) {
+    static Fragment shown(MainActivity activity) {
         shadowOf(Looper.getMainLooper()).idle();
         ViewGroup container = activity.findViewById(2131296489);
-        q_2 fragment = ((s_2) activity.O.x).z.c.active.values().iterator().next();
-        assertEquals(1, ((s_2) activity.O.x).z.c.active.size());
+        Fragment fragment = activity.mFragments.mHost.mFragmentManager.mFragmentStore.active.values().iterator().next();
+        assertEquals(1, activity.mFragments.mHost.mFragmentManager.mFragmentStore.active.size());
         assertEquals(1, container.getChildCount());
         assertSame(fragment.view, container.getChildAt(0));
         return fragment;
@@ -54,18 +54,18 @@ public class MainActivityTabsTest {
     @Test
     public void tabsSwapFragmentsAndBackReturnsHomeThenCloses() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        q_2 home = shown(activity);
+        Fragment home = shown(activity);
         assertSame(activity.homeFragment, home);
         assertNotNull(((StatsFragment) home).binding.playedText);
 
         activity.binding.wallpaperTab.performClick();
         // the commit runs on the main looper; run it now to see both views slide
-        ((s_2) activity.O.x).z.K();
+        activity.mFragments.mHost.mFragmentManager.executePendingTransactions();
         assertNotNull(home.view.getAnimation());
         assertNotNull(((ViewGroup) activity.findViewById(2131296489)).getChildAt(0).getAnimation());
-        q_2 wallpapers = shown(activity);
+        Fragment wallpapers = shown(activity);
         assertTrue(wallpapers instanceof WallpaperFragment);
-        assertTrue(home.Y && home.d() == null);
+        assertTrue(home.mCalled && home.getActivity() == null);
         assertHighlighted(activity, activity.binding.wallpaperTab);
 
         activity.binding.profileTab.performClick();
@@ -73,7 +73,7 @@ public class MainActivityTabsTest {
         assertHighlighted(activity, activity.binding.profileTab);
 
         activity.binding.homeTab.performClick();
-        q_2 stats = shown(activity);
+        Fragment stats = shown(activity);
         assertSame(activity.homeFragment, stats);
         assertHighlighted(activity, activity.binding.homeTab);
         activity.binding.homeTab.performClick();
