@@ -7,11 +7,11 @@ import java.util.Collections;
 import java.util.List;
 
 public abstract class DataBinderMapper {
-    /** getDataBinder for one root view; null for a layout this mapper does not know. */
-    public abstract ViewDataBinding b(View view, int layoutId);
+    /** The binding of one root view; null for a layout this mapper does not know. */
+    public abstract ViewDataBinding getDataBinder(View view, int layoutId);
 
-    /** getDataBinder for a layout inflated as several root views. */
-    public abstract ViewDataBinding c(View[] views, int layoutId);
+    /** The binding of a layout inflated as several root views. */
+    public abstract ViewDataBinding getDataBinder(View[] views, int layoutId);
 
     public List collectDependencies() {
         return Collections.emptyList();

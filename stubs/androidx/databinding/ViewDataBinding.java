@@ -9,8 +9,8 @@ public abstract class ViewDataBinding {
     /** Bits of the bindings still to run; set while the binding is built. */
     public long dirtyFlags;
 
-    /** mapBindings: the root goes in slot 0, every view whose id viewsWithIds lists in its slot. */
-    public static void A(View view, Object[] bindings, SparseIntArray viewsWithIds, boolean isRoot) {
+    /** The root goes in slot 0, every view whose id viewsWithIds lists in its slot. */
+    public static void mapBindings(View view, Object[] bindings, SparseIntArray viewsWithIds, boolean isRoot) {
         int slot = isRoot ? 0 : viewsWithIds.get(view.getId(), -1);
         if (slot >= 0 && bindings[slot] == null) {
             bindings[slot] = view;
@@ -18,13 +18,13 @@ public abstract class ViewDataBinding {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                A(group.getChildAt(i), bindings, viewsWithIds, false);
+                mapBindings(group.getChildAt(i), bindings, viewsWithIds, false);
             }
         }
     }
 
-    /** invalidateAll: these layouts bind no variables, so executing the bindings clears the flags. */
-    public void B() {
+    /** These layouts bind no variables, so executing the bindings clears the flags. */
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0L;
         }

@@ -22,7 +22,7 @@ public class FragmentNewsFrgBinding extends ViewDataBinding {
 
     public FragmentNewsFrgBinding(View root) {
         Object[] bindings = new Object[2];
-        A(root, bindings, viewsWithIds, true);
+        mapBindings(root, bindings, viewsWithIds, true);
         wallpaperList = (RecyclerView) bindings[1];
     }
 }

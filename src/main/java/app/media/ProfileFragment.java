@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 public class ProfileFragment extends Fragment {
@@ -19,7 +19,7 @@ public class ProfileFragment extends Fragment {
     @Override
   public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
      final View inflate = inflater.inflate(R.layout.profile, container, false);
-        binding = (FragmentProfileFrgBinding) b_2.a.b(inflate, R.layout.profile);
+        binding = (FragmentProfileFrgBinding) DataBindingUtil.sMapper.getDataBinder(inflate, R.layout.profile);
 
             // Only the listener below registers this loader, so profile data arrives through that
             // listener.

@@ -14,7 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -61,7 +61,7 @@ public class StatsFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View inflate = inflater.inflate(R.layout.stats, container, false);
-        this.binding = (FragmentStatsFRGBinding) b_2.a.b(inflate, R.layout.stats);
+        this.binding = (FragmentStatsFRGBinding) DataBindingUtil.sMapper.getDataBinder(inflate, R.layout.stats);
         // Listeners pass host as the loader's first argument.
         this.host = this;
         // Reset per view, so modes 1 and 2 skip ads until it is set.

@@ -10,7 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 
@@ -29,7 +29,7 @@ public class WallpaperFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View inflate = inflater.inflate(R.layout.wallpaper, container, false);
 
-        binding = (FragmentNewsFrgBinding) b_2.a.b(inflate, R.layout.wallpaper);
+        binding = (FragmentNewsFrgBinding) DataBindingUtil.sMapper.getDataBinder(inflate, R.layout.wallpaper);
 
 
 

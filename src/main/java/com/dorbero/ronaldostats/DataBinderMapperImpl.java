@@ -35,7 +35,7 @@ import java.util.List;
 public class DataBinderMapperImpl extends DataBinderMapper {
    /**
     * Maps a layout id to an internal index from 1 to 5. SparseIntArray.get returns 0 for unknown
-    * ids, which is why b tests for greater than 0.
+    * ids, which is why getDataBinder tests for greater than 0.
     */
    public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(5);
 
@@ -56,7 +56,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    }
 
    @Override
-   public final ViewDataBinding b(View view, int layoutId) {
+   public final ViewDataBinding getDataBinder(View view, int layoutId) {
       // Unknown layout ids skip every check and fall through to null.
       int layoutIndex = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
       if (layoutIndex > 0) {
@@ -75,7 +75,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
             // Sized to this layout's slot count. Slot 0 holds the root view.
             Object[] bindings = new Object[9];
-            ViewDataBinding.A(view, bindings, ActivityMainBinding.viewsWithIds, true);
+            ViewDataBinding.mapBindings(view, bindings, ActivityMainBinding.viewsWithIds, true);
             AdView adView = (AdView)bindings[8];
             LinearLayout row7 = (LinearLayout)bindings[7];
             FrameLayout frame6 = (FrameLayout)bindings[6];
@@ -98,7 +98,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                binding.dirtyFlags = 1L;
             }
 
-            binding.B();
+            binding.invalidateAll();
             return binding;
          }
 
@@ -109,7 +109,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
 
             Object[] bindings = new Object[13];
-            ViewDataBinding.A(view, bindings, ActivityMenuBinding.viewsWithIds, true);
+            ViewDataBinding.mapBindings(view, bindings, ActivityMenuBinding.viewsWithIds, true);
             TextView text2 = (TextView)bindings[2];
             Button button12 = (Button)bindings[12];
             TextView text11 = (TextView)bindings[11];
@@ -131,7 +131,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                binding.dirtyFlags = 1L;
             }
 
-            binding.B();
+            binding.invalidateAll();
             return binding;
          }
 
@@ -152,7 +152,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
 
             Object[] bindings = new Object[17];
-            ViewDataBinding.A(view, bindings, FragmentProfileFrgBinding.viewsWithIds, true);
+            ViewDataBinding.mapBindings(view, bindings, FragmentProfileFrgBinding.viewsWithIds, true);
             TextView text12 = (TextView)bindings[12];
             TextView text3 = (TextView)bindings[3];
             TextView text11 = (TextView)bindings[11];
@@ -177,7 +177,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                binding.dirtyFlags = 1L;
             }
 
-            binding.B();
+            binding.invalidateAll();
             return binding;
          }
 
@@ -189,7 +189,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
             // 32 slots. The constructor takes 31 views and leaves out the root in slot 0.
             Object[] bindings = new Object[32];
-            ViewDataBinding.A(view, bindings, FragmentStatsFRGBinding.viewsWithIds, true);
+            ViewDataBinding.mapBindings(view, bindings, FragmentStatsFRGBinding.viewsWithIds, true);
             TextView text14 = (TextView)bindings[14];
             LinearLayout row26 = (LinearLayout)bindings[26];
             AppCompatButton button9 = (AppCompatButton)bindings[9];
@@ -229,7 +229,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                binding.dirtyFlags = 1L;
             }
 
-            binding.B();
+            binding.invalidateAll();
             return binding;
          }
       }
@@ -238,7 +238,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    }
 
    @Override
-   public final ViewDataBinding c(View[] views, int layoutId) {
+   public final ViewDataBinding getDataBinder(View[] views, int layoutId) {
       // Multi-view inflation only checks the first view's tag for known layouts and always returns
       // null.
       if (views.length != 0 && INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId) > 0 && views[0].getTag() == null) {

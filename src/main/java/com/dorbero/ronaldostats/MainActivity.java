@@ -27,7 +27,7 @@ import android.widget.Toast;
 
 import androidx.activity.EdgeToEdge;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -145,7 +145,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_main);
-        binding = (ActivityMainBinding) b_2.a(this, R.layout.activity_main);
+        binding = (ActivityMainBinding) DataBindingUtil.bindToAddedViews(this, R.layout.activity_main);
         EdgeToEdge.enable(this);
         ConstraintLayout mainLayout = binding.rootLayout;
         IndexedCallback insetsListener = new IndexedCallback(7);

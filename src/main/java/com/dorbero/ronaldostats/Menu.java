@@ -16,7 +16,7 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 
 import androidx.activity.EdgeToEdge;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.dispatch.TypedHolder;
@@ -55,7 +55,7 @@ public class Menu extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_menu);
-        binding = (ActivityMenuBinding) b_2.a(this, R.layout.activity_menu);
+        binding = (ActivityMenuBinding) DataBindingUtil.bindToAddedViews(this, R.layout.activity_menu);
         EdgeToEdge.enable(this);
         LinearLayout mainLayout = binding.rootLayout;
         IndexedCallback insetsListener = new IndexedCallback(9);

@@ -11,7 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingUtil;
 
 import databinding.ActivityMainBinding;
 import databinding.ActivityMenuBinding;
@@ -38,7 +38,7 @@ public class DataBinderMapperImplTest {
     /** Binds through the program's mapper; every view field is one of the layout's views. */
     ViewDataBinding bind(int layout, Class type) throws Exception {
         View root = inflate(layout);
-        ViewDataBinding binding = b_2.a.b(root, layout);
+        ViewDataBinding binding = DataBindingUtil.sMapper.getDataBinder(root, layout);
         assertEquals(type, binding.getClass());
         // as written, the mapper builds the wallpaper binding from the view alone, untagged
         assertSame(type == FragmentNewsFrgBinding.class ? null : binding, root.getTag(R.id.dataBinding));
@@ -83,12 +83,12 @@ public class DataBinderMapperImplTest {
     public void wrongOrMissingTagIsRejectedAndOtherLayoutsGiveNull() {
         View root = inflate(R.layout.stats);
         root.setTag("layout/activity_main_0");
-        assertThrows("The tag for fragment_stats_f_r_g is invalid. Received: layout/activity_main_0", () -> b_2.a.b(root, R.layout.stats));
+        assertThrows("The tag for fragment_stats_f_r_g is invalid. Received: layout/activity_main_0", () -> DataBindingUtil.sMapper.getDataBinder(root, R.layout.stats));
         root.setTag(null);
-        assertThrows("view must have a tag", () -> b_2.a.b(root, R.layout.stats));
-        assertThrows("view must have a tag", () -> b_2.a.c(new View[] {root}, R.layout.stats));
+        assertThrows("view must have a tag", () -> DataBindingUtil.sMapper.getDataBinder(root, R.layout.stats));
+        assertThrows("view must have a tag", () -> DataBindingUtil.sMapper.getDataBinder(new View[] {root}, R.layout.stats));
         View item = inflate(R.layout.spinner_item);
-        assertNull(b_2.a.b(item, R.layout.spinner_item));
-        assertNull(b_2.a.c(new View[] {inflate(R.layout.wallpaper)}, R.layout.wallpaper));
+        assertNull(DataBindingUtil.sMapper.getDataBinder(item, R.layout.spinner_item));
+        assertNull(DataBindingUtil.sMapper.getDataBinder(new View[] {inflate(R.layout.wallpaper)}, R.layout.wallpaper));
     }
 }
