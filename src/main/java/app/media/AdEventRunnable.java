@@ -12,7 +12,6 @@ import com.dorbero.ronaldostats.FullImage;
 import com.google.ads.mediation.AbstractAdViewAdapter;
 import com.google.android.gms.internal.ads.Rq;
 import com.google.android.gms.internal.ads.Ya;
-import com.google.android.gms.internal.measurement.C1_2;
 
 import mediation.MediationListener;
 
@@ -50,19 +49,19 @@ public final class AdEventRunnable extends FullScreenCallback {
                 }
                 return;
             }
-            // Clears C1_2.e before calling C1_2.q with the activity. Failure to show does the
+            // Clears InterstitialAds.imageAd before calling InterstitialAds.loadImageAd with the activity. Failure to show does the
             // same.
             case 0: {
-                C1_2.e = null;
-                C1_2.q((FullImage)this.target);
+                InterstitialAds.imageAd = null;
+                InterstitialAds.loadImageAd((FullImage)this.target);
                 return;
             }
             case 1: {
-                C1_2.c = null;
-                // The fragment's adManager is replaced with a fresh C1_2.k result once C1_2.c is
+                InterstitialAds.statsAd = null;
+                // The fragment's adManager is replaced with a fresh InterstitialAds.loadStatsAd result once InterstitialAds.statsAd is
                 // cleared.
                 StatsFragment statFragment = (StatsFragment) this.target;
-                statFragment.adManager = C1_2.k(statFragment.getActivity());
+                statFragment.adManager = InterstitialAds.loadStatsAd(statFragment.getActivity());
                 return;
             }
         }
@@ -84,14 +83,14 @@ public final class AdEventRunnable extends FullScreenCallback {
                 return;
             }
             case 0:{
-                C1_2.e = null;
-                C1_2.q((FullImage)this.target);
+                InterstitialAds.imageAd = null;
+                InterstitialAds.loadImageAd((FullImage)this.target);
                 return;
             }
             case 1:{
-                C1_2.c = null;
+                InterstitialAds.statsAd = null;
                 StatsFragment statFragment = (StatsFragment) this.target;
-                statFragment.adManager = C1_2.k(statFragment.getActivity());
+                statFragment.adManager = InterstitialAds.loadStatsAd(statFragment.getActivity());
                 return;
             }
 

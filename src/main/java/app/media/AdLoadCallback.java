@@ -4,13 +4,12 @@ import adsdk.AdLoadError;
 
 import android.util.Log;
 
-import com.google.android.gms.internal.measurement.C1_2;
-
 import interstitial.AdManager;
 import interstitial.InterstitialLoadCallback;
 
 /**
- * Kind 0 manages C1_2.c and f_2; every other kind manages C1_2.e and g_2.
+ * Kind 0 manages InterstitialAds.statsAd and statsAdLoading; every other kind manages
+ * InterstitialAds.imageAd and imageAdLoading.
  */
 public final class AdLoadCallback extends InterstitialLoadCallback {
     public final int kind;
@@ -23,14 +22,14 @@ public final class AdLoadCallback extends InterstitialLoadCallback {
     public final void onAdFailedToLoad(AdLoadError error) {
         switch (this.kind){
             default:{
-                C1_2.g_2 = false;
-                C1_2.e = null;
+                InterstitialAds.imageAdLoading = false;
+                InterstitialAds.imageAd = null;
                 Log.d("logy1", (String)error.message);
                 return;
             }
             case 0:{
-                C1_2.f_2 = false;
-                C1_2.c = null;
+                InterstitialAds.statsAdLoading = false;
+                InterstitialAds.statsAd = null;
                 Log.d("logy1", (String)error.message);
                 return;
             }
@@ -43,13 +42,13 @@ public final class AdLoadCallback extends InterstitialLoadCallback {
         switch (this.kind){
             default:{
                 // Both outcomes reset the flag to false.
-                C1_2.e = (AdManager) o;
-                C1_2.g_2 = false;
+                InterstitialAds.imageAd = (AdManager) o;
+                InterstitialAds.imageAdLoading = false;
                 return;
             }
             case 0:{
-                C1_2.c = (AdManager) o;
-                C1_2.f_2 = false;
+                InterstitialAds.statsAd = (AdManager) o;
+                InterstitialAds.statsAdLoading = false;
                 return;
             }
         }

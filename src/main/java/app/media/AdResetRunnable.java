@@ -2,10 +2,8 @@ package app.media;
 
 import adsdk.FullScreenCallback;
 
-import com.google.android.gms.internal.measurement.C1_2;
-
 /**
- * Kind 0 clears C1_2.d when the ad closes; every other kind clears C1_2.c.
+ * Kind 0 clears InterstitialAds.splashAd when the ad closes; every other kind clears InterstitialAds.statsAd.
  */
 public final class AdResetRunnable extends FullScreenCallback {
     public final int kind;
@@ -18,11 +16,11 @@ public final class AdResetRunnable extends FullScreenCallback {
     public final void notifyAdClosed() {
         switch (this.kind){
             default:{
-                C1_2.c = null;
+                InterstitialAds.statsAd = null;
                 return;
             }
             case 0:{
-                C1_2.d = null;
+                InterstitialAds.splashAd = null;
                 return;
             }
 
@@ -31,13 +29,13 @@ public final class AdResetRunnable extends FullScreenCallback {
 
     @Override
     public void notifyAdFailedToShow() {
-        // Only kind 1 clears C1_2.c on a failure to show; kind 0 leaves C1_2.d as it is.
+        // Only kind 1 clears InterstitialAds.statsAd on a failure to show; kind 0 leaves InterstitialAds.splashAd as it is.
         switch (this.kind){
             default:{
                 return;
             }
             case 1:{
-                C1_2.c = null;
+                InterstitialAds.statsAd = null;
                 return;
             }
         }

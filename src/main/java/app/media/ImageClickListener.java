@@ -14,7 +14,6 @@ import androidx.activity.result.contract.ActivityResultContract;
 
 import com.dorbero.ronaldostats.FullImage;
 import com.dorbero.ronaldostats.R;
-import com.google.android.gms.internal.measurement.C1_2;
 
 import interstitial.AdManager;
 
@@ -80,15 +79,15 @@ public final class ImageClickListener implements View.OnClickListener {
             }
             case 0:
                 FullImage fullImage2 = this.image;
-                // With an ad stored in C1_2.e it is shown with a kind-0 callback; otherwise C1_2.q
+                // With an ad stored in InterstitialAds.imageAd it is shown with a kind-0 callback; otherwise InterstitialAds.loadImageAd
                 // runs. The wallpaper is set without waiting for either.
-                AdManager ad = C1_2.e;
+                AdManager ad = InterstitialAds.imageAd;
                 if(ad!=null){
                     ad.setContentCallback(new AdEventRunnable(0,fullImage2));
                     ad.show(fullImage2);
                 }
                 else {
-                    C1_2.q(fullImage2);
+                    InterstitialAds.loadImageAd(fullImage2);
                 }
                 fullImage2.imageView.buildDrawingCache() ;
                 Bitmap bitmap = fullImage2.imageView.getDrawingCache();

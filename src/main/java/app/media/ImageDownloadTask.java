@@ -12,7 +12,6 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.dorbero.ronaldostats.FullImage;
-import com.google.android.gms.internal.measurement.C1_2;
 
 import interstitial.AdManager;
 
@@ -83,13 +82,13 @@ public final class ImageDownloadTask extends AsyncTask {
                 intent.setData(contentUri);
                 this.image.sendBroadcast(intent);
 
-                AdManager ad = C1_2.e;
+                AdManager ad = InterstitialAds.imageAd;
                 if(ad!=null){
                     ad.setContentCallback(new AdEventRunnable(0,this.image));
                     ad.show(this.image);
                 }
                 else {
-                    C1_2.q(this.image);
+                    InterstitialAds.loadImageAd(this.image);
                 }
             } catch (Exception ex) {
                 Log.i("logy", "" + ex.getMessage());

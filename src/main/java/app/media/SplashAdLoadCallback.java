@@ -3,7 +3,6 @@ package app.media;
 import adsdk.AdLoadError;
 
 import com.dorbero.ronaldostats.SplashScreen;
-import com.google.android.gms.internal.measurement.C1_2;
 
 import interstitial.AdManager;
 import interstitial.InterstitialLoadCallback;
@@ -16,17 +15,17 @@ public final class SplashAdLoadCallback extends InterstitialLoadCallback {
     }
 
     /**
-     * Either outcome sets initialized. A failed load stores null in C1_2.d.
+     * Either outcome sets initialized. A failed load stores null in InterstitialAds.splashAd.
      */
     @Override
     public final void onAdFailedToLoad(AdLoadError error) {
-        C1_2.d = null;
+        InterstitialAds.splashAd = null;
         this.splash.initialized = true;
     }
 
     @Override
     public final void onAdLoaded(Object ad) {
-        C1_2.d = (AdManager) ad;
+        InterstitialAds.splashAd = (AdManager) ad;
         this.splash.initialized = true;
     }
 }

@@ -18,8 +18,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.google.android.gms.internal.measurement.C1_2;
-
 public class StatsFragment extends Fragment {
     /**
      * Set only in newInstance(). That method must run before the view is built, since the category
@@ -43,7 +41,7 @@ public class StatsFragment extends Fragment {
      * Shows an ad only when an AdManager is returned, and installs the callback first.
      */
     public final void setupAds() {
-        final AdManager ad = C1_2.k(this.getActivity());
+        final AdManager ad = InterstitialAds.loadStatsAd(this.getActivity());
         this.adManager = ad;
         if (ad != null) {
             ad.setContentCallback(new AdEventRunnable(1, this));
@@ -89,7 +87,7 @@ public class StatsFragment extends Fragment {
         // assign adapter
         binding.categoryDropdown.setAdapter(aa);
         // load the ad
-        adManager = C1_2.k(getActivity());
+        adManager = InterstitialAds.loadStatsAd(getActivity());
         // Listener modes must match the switch cases in StatsSpinnerListener. 3 falls to its
         // default branch.
         binding.categoryDropdown.setOnItemClickListener(new StatsSpinnerListener(this, 0));

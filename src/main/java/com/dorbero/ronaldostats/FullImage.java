@@ -21,7 +21,7 @@ import compat.BaseActivity;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
-import com.google.android.gms.internal.measurement.C1_2;
+import app.media.InterstitialAds;
 
 import callbacks.IndexedCallback;
 
@@ -67,7 +67,7 @@ public class FullImage extends BaseActivity {
       window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
       window.setNavigationBarColor(this.getResources().getColor(R.color.tab_unselected));
       Intent intent = this.getIntent();
-      C1_2.q(this);
+      InterstitialAds.loadImageAd(this);
       this.imageView = (ImageView)this.findViewById(R.id.full_image);
       this.closeButton = (Button)this.findViewById(R.id.close_button);
       this.saveButton = (Button)this.findViewById(R.id.save_button);

@@ -37,7 +37,7 @@ import interstitial.AdManager;
 import adrequest.AdLoadRequest;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.measurement.C1_2;
+import app.media.InterstitialAds;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import consentparams.ConsentParameters;
@@ -187,18 +187,18 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         // The consent request runs on the consent executor, not inline; its outcome goes to
         // callbackHandler or FormError.
         ConsentThreadPoolExecutorFactory.execute(uMPConsentHelper);
-        AdManager interstitialAd = C1_2.d;
+        AdManager interstitialAd = InterstitialAds.splashAd;
 
-        // The AdManager read from C1_2.d is used only when it is non-null.
+        // The AdManager read from InterstitialAds.splashAd is used only when it is non-null.
         if (interstitialAd != null) {
             interstitialAd.setContentCallback(new AdResetRunnable(0));
-            C1_2.d.show(this);
+            InterstitialAds.splashAd.show(this);
         }
         adView = findViewById(R.id.adView);
         IndexedHandler adRequest = new IndexedHandler(8);
         AdLoadRequest adRequests = new AdLoadRequest(adRequest);
         adView.a(adRequests);
-        AdManager rewardedInterstitial = C1_2.c;
+        AdManager rewardedInterstitial = InterstitialAds.statsAd;
 
         if (rewardedInterstitial != null) {
             rewardedInterstitial.setContentCallback(new AdResetRunnable(1));
@@ -239,7 +239,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     selectedNavView = binding.wallpaperTab;
                     secondaryFragment = new WallpaperFragment();
                     new Bundle();
-                    C1_2.q(MainActivity.this);
+                    InterstitialAds.loadImageAd(MainActivity.this);
                     previousTab = currentTab;
                     currentTab = 2;
                     showFragment(secondaryFragment);

@@ -15,7 +15,7 @@ import android.widget.ListView;
 import app.media.AdEventRunnable;
 import app.media.StatsFragment;
 
-import com.google.android.gms.internal.measurement.C1_2;
+import app.media.InterstitialAds;
 
 import consent.ConsentComponents;
 import consent.ConsentState;
@@ -35,8 +35,8 @@ import tasks.IndexedTask;
 public class MainActivityAdsTest {
     @Before
     public void reset() {
-        C1_2.c = C1_2.d = C1_2.e = null;
-        C1_2.f_2 = C1_2.g_2 = false;
+        InterstitialAds.statsAd = InterstitialAds.splashAd = InterstitialAds.imageAd = null;
+        InterstitialAds.statsAdLoading = InterstitialAds.imageAdLoading = false;
     }
 
     static boolean logged(String tag, int level, String text) {
@@ -75,10 +75,10 @@ public class MainActivityAdsTest {
         list.setAdapter(category.getAdapter());
         for (int i = 1; i <= 2; i++) {
             category.getOnItemClickListener().onItemClick(list, null, 0, 0);
-            assertTrue(C1_2.f_2);
+            assertTrue(InterstitialAds.statsAdLoading);
             shadowOf(Looper.getMainLooper()).idle();
             // the no-fill answer cleared the loading flag, so the next choice asks again
-            assertFalse(C1_2.f_2);
+            assertFalse(InterstitialAds.statsAdLoading);
             assertEquals(before + i, adRequests());
         }
         new AdEventRunnable(1, stats).notifyAdClosed();
@@ -86,10 +86,10 @@ public class MainActivityAdsTest {
         assertNull(stats.adManager);
 
         // the image interstitial is asked for once while it loads
-        C1_2.q(activity);
-        C1_2.q(activity);
+        InterstitialAds.loadImageAd(activity);
+        InterstitialAds.loadImageAd(activity);
         assertEquals(before + 4, adRequests());
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(C1_2.e == null && !C1_2.g_2);
+        assertTrue(InterstitialAds.imageAd == null && !InterstitialAds.imageAdLoading);
     }
 }
