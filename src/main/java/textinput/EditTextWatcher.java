@@ -33,24 +33,24 @@ public final class EditTextWatcher implements TextWatcher {
    @Override
    public void afterTextChanged(Editable editable) {
       TextInputLayout layout = this.textInputLayout;
-      layout.u(!layout.W0, false);
-      if (layout.G) {
-         layout.n(editable);
+      layout.updateLabelState(!layout.restoringSavedState, false);
+      if (layout.counterEnabled) {
+         layout.updateCounter(editable);
       }
 
-      if (layout.O) {
-         layout.v(editable);
+      if (layout.placeholderEnabled) {
+         layout.updatePlaceholderText(editable);
       }
 
       EditText editText = this.editText;
       int lineCount = editText.getLineCount();
       int previousLineCount = this.lastLineCount;
       if (lineCount != previousLineCount) {
-         // Only a drop in line count resets the minimum height to layout.P0. Growth just records
-         // the new count.
+         // Only a drop in line count resets the minimum height to layout.editTextMinHeight. Growth
+         // just records the new count.
          if (lineCount < previousLineCount) {
             int minimumHeight = editText.getMinimumHeight();
-            int layoutMinimumHeight = layout.P0;
+            int layoutMinimumHeight = layout.editTextMinHeight;
             if (minimumHeight != layoutMinimumHeight) {
                editText.setMinimumHeight(layoutMinimumHeight);
             }

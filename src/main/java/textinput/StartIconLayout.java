@@ -17,8 +17,8 @@ import com.dorbero.ronaldostats.R;
 
 import appcompat.StyledAttributes;
 
-import com.google.android.gms.internal.measurement.I1_2;
 import com.google.android.material.internal.CheckableImageButton;
+import com.google.android.material.resources.MaterialResources;
 import com.google.android.material.textfield.TextInputLayout;
 
 import icons.LogUtil;
@@ -53,7 +53,7 @@ public final class StartIconLayout extends LinearLayout {
       this.setLayoutParams(new FrameLayout.LayoutParams(-2, -1, 8388611));
       this.startIconView = (CheckableImageButton)LayoutInflater.from(this.getContext()).inflate(R.layout.textinput_start_icon, this, false);
       this.prefixTextView = new CompatTextView(this.getContext(), null);
-      if (I1_2.p(this.getContext())) {
+      if (MaterialResources.isFontScaleAtLeast1_3(this.getContext())) {
          ((ViewGroup.MarginLayoutParams)this.startIconView.getLayoutParams()).setMarginEnd(0);
       }
 
@@ -68,7 +68,7 @@ public final class StartIconLayout extends LinearLayout {
       // Tint list and mode are read before the drawable, so setStartIconDrawable can apply them to
       // it straight away.
       if (typedArray.hasValue(69)) {
-         this.startIconTintList = I1_2.l(this.getContext(), attributes, 69);
+         this.startIconTintList = MaterialResources.getColorStateList(this.getContext(), attributes, 69);
       }
 
       if (typedArray.hasValue(70)) {
@@ -195,7 +195,7 @@ public final class StartIconLayout extends LinearLayout {
     * edit text's compound padding.
     */
    public final void updatePrefixPadding() {
-      EditText editText = this.textInputLayout.z;
+      EditText editText = this.textInputLayout.editText;
       if (editText != null) {
          int paddingStart;
          if (this.startIconView.getVisibility() == 0) {
@@ -223,7 +223,7 @@ public final class StartIconLayout extends LinearLayout {
 
       this.setVisibility(this.startIconView.getVisibility() == 0 || prefixVisibility == 0 ? 0 : 8);
       this.prefixTextView.setVisibility(prefixVisibility);
-      this.textInputLayout.q();
+      this.textInputLayout.updateDummyDrawables();
    }
 
    @Override

@@ -46,7 +46,7 @@ public final class TextInputAccessibilityDelegate extends AccessibilityDelegateS
       CharSequence counterOverflowDescription = layout.getCounterOverflowDescription();
       boolean textEmpty = TextUtils.isEmpty(text);
       boolean hintEmpty = TextUtils.isEmpty(hint);
-      boolean suppressPlaceholder = layout.Q0;
+      boolean suppressPlaceholder = layout.hintExpanded;
       boolean errorEmpty = TextUtils.isEmpty(error);
       boolean showError = !errorEmpty || !TextUtils.isEmpty(counterOverflowDescription);
       String hintText;
@@ -56,7 +56,7 @@ public final class TextInputAccessibilityDelegate extends AccessibilityDelegateS
          hintText = "";
       }
 
-      StartIconLayout startLayout = layout.x;
+      StartIconLayout startLayout = layout.startLayout;
       CompatTextView prefixView = startLayout.prefixTextView;
       // Traversal puts this node after the prefix when the prefix is visible, otherwise after the
       // start icon.
@@ -107,17 +107,17 @@ public final class TextInputAccessibilityDelegate extends AccessibilityDelegateS
          info.setError(errorEmpty ? counterOverflowDescription : error);
       }
 
-      CompatTextView labelView = layout.F.labelView;
+      CompatTextView labelView = layout.indicatorViewController.labelView;
       if (labelView != null) {
          info.setLabelFor(labelView);
       }
 
-      layout.y.getIconDelegate().onInitializeNodeInfo(nodeInfo);
+      layout.endLayout.getIconDelegate().onInitializeNodeInfo(nodeInfo);
    }
 
    @Override
    public final void onPopulateEvent(View host, AccessibilityEvent event) {
       super.onPopulateEvent(host, event);
-      this.textInputLayout.y.getIconDelegate().onPopulateEvent(event);
+      this.textInputLayout.endLayout.getIconDelegate().onPopulateEvent(event);
    }
 }

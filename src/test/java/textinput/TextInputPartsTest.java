@@ -34,7 +34,7 @@ public class TextInputPartsTest {
         TextInputLayout layout = new TextInputLayout(context, Robolectric.buildAttributeSet()
                 .addAttribute(R.attr.prefixText, "$")
                 .addAttribute(R.attr.startIconDrawable, "@drawable/ic_notification").build());
-        StartIconLayout start = layout.x;
+        StartIconLayout start = layout.startLayout;
         assertEquals(View.VISIBLE, start.getVisibility());
         assertEquals(View.VISIBLE, start.startIconView.getVisibility());
         assertEquals(View.VISIBLE, start.prefixTextView.getVisibility());
@@ -57,7 +57,7 @@ public class TextInputPartsTest {
     public void watcherResetsMinimumHeightWhenLinesAreRemoved() {
         TextInputLayout layout = new TextInputLayout(context, null);
         EditText editText = addField(layout);
-        assertEquals(40, layout.P0);
+        assertEquals(40, layout.editTextMinHeight);
         editText.setText("a\nb\nc");
         layout.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), 0);
         layout.layout(0, 0, 300, layout.getMeasuredHeight());

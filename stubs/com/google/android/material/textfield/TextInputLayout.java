@@ -43,14 +43,13 @@ public class TextInputLayout extends LinearLayout {
     }
 
     public final FrameLayout inputFrame;
-    public final StartIconLayout x;
-    public final Indicators F = new Indicators();
-    public final EndIcons y = new EndIcons();
-    public EditText z;
-    /** restoringSavedState, counterEnabled, placeholderEnabled, hintExpanded. */
-    public boolean W0, G, O, Q0;
+    public final StartIconLayout startLayout;
+    public final Indicators indicatorViewController = new Indicators();
+    public final EndIcons endLayout = new EndIcons();
+    public EditText editText;
+    public boolean restoringSavedState, counterEnabled, placeholderEnabled, hintExpanded;
     /** The edit text's own minimum height. */
-    public int P0;
+    public int editTextMinHeight;
     public int counterMaxLength = -1;
     public CharSequence hint, error, placeholderText, counterOverflowDescription;
     private Drawable startDummy;
@@ -71,9 +70,9 @@ public class TextInputLayout extends LinearLayout {
         System.arraycopy(named, 0, ids, 59, named.length);
         TypedArray a = context.obtainStyledAttributes(attrs, ids);
         hint = a.getText(0);
-        x = new StartIconLayout(this, new StyledAttributes(a));
+        startLayout = new StartIconLayout(this, new StyledAttributes(a));
         a.recycle();
-        inputFrame.addView(x);
+        inputFrame.addView(startLayout);
     }
 
     @Override
@@ -84,8 +83,8 @@ public class TextInputLayout extends LinearLayout {
         }
         inputFrame.addView(child, new FrameLayout.LayoutParams(params));
         EditText editText = (EditText) child;
-        z = editText;
-        P0 = editText.getMinimumHeight();
+        this.editText = editText;
+        editTextMinHeight = editText.getMinimumHeight();
         if (TextUtils.isEmpty(hint)) {
             hint = editText.getHint();
         } else {
@@ -93,11 +92,11 @@ public class TextInputLayout extends LinearLayout {
         }
         editText.addTextChangedListener(new EditTextWatcher(this, editText));
         editText.setAccessibilityDelegate(new TextInputAccessibilityDelegate(this).bridge);
-        u(false, true);
+        updateLabelState(false, true);
     }
 
     public EditText getEditText() {
-        return z;
+        return editText;
     }
 
     public CharSequence getHint() {
@@ -121,31 +120,31 @@ public class TextInputLayout extends LinearLayout {
     }
 
     /** Label state: the hint stays expanded while the field is empty and unfocused. */
-    public void u(boolean animate, boolean force) {
-        Q0 = z != null && z.length() == 0 && !z.hasFocus();
+    public void updateLabelState(boolean animate, boolean force) {
+        hintExpanded = editText != null && editText.length() == 0 && !editText.hasFocus();
     }
 
     /** Counter: describes the overflow when the text is longer than the maximum. */
-    public void n(Editable editable) {
+    public void updateCounter(Editable editable) {
         int length = editable == null ? 0 : editable.length();
         counterOverflowDescription = counterMaxLength != -1 && length > counterMaxLength
                 ? "Character limit exceeded " + length + " of " + counterMaxLength : null;
     }
 
     /** Placeholder: shown in the empty field once the hint has collapsed. */
-    public void v(Editable editable) {
-        z.setHint(editable.length() == 0 && !Q0 ? placeholderText : hint);
+    public void updatePlaceholderText(Editable editable) {
+        editText.setHint(editable.length() == 0 && !hintExpanded ? placeholderText : hint);
     }
 
     /** Puts a blank start drawable as wide as the start layout so the text begins after it. */
-    public boolean q() {
-        if (z == null) {
+    public boolean updateDummyDrawables() {
+        if (editText == null) {
             return false;
         }
-        Drawable[] d = z.getCompoundDrawablesRelative();
+        Drawable[] d = editText.getCompoundDrawablesRelative();
         Drawable start = d[0];
-        int width = x.getMeasuredWidth() - z.getPaddingLeft();
-        if (x.getVisibility() == VISIBLE && width > 0) {
+        int width = startLayout.getMeasuredWidth() - editText.getPaddingLeft();
+        if (startLayout.getVisibility() == VISIBLE && width > 0) {
             if (start != null && start == startDummy && start.getBounds().right == width) {
                 return false;
             }
@@ -156,21 +155,21 @@ public class TextInputLayout extends LinearLayout {
         } else {
             return false;
         }
-        z.setCompoundDrawablesRelative(start, d[1], d[2], d[3]);
+        editText.setCompoundDrawablesRelative(start, d[1], d[2], d[3]);
         return true;
     }
 
     @Override
     protected void drawableStateChanged() {
         super.drawableStateChanged();
-        u(true, false);
+        updateLabelState(true, false);
     }
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        if (q()) {
-            z.post(z::requestLayout);
+        if (updateDummyDrawables()) {
+            editText.post(editText::requestLayout);
         }
     }
 }
