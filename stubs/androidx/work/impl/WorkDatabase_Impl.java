@@ -25,24 +25,24 @@ public class WorkDatabase_Impl extends SQLiteOpenHelper {
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
     }
 
-    /** Room's assertNotSuspendingTransaction: nothing to check without coroutine transactions. */
-    public void b() {
+    /** Nothing to check without coroutine transactions. */
+    public void assertNotSuspendingTransaction() {
     }
 
-    public void c() {
+    public void beginTransaction() {
         getWritableDatabase().beginTransaction();
     }
 
-    public void h() {
+    public void setTransactionSuccessful() {
         getWritableDatabase().setTransactionSuccessful();
     }
 
-    public void f() {
+    public void endTransaction() {
         getWritableDatabase().endTransaction();
     }
 
     /** Runs the query with its values bound as parameters. */
-    public Cursor g(sqlite.SqlQuery query) {
+    public Cursor query(sqlite.SqlQuery query) {
         return getWritableDatabase().rawQueryWithFactory(query, query.sql, null, null);
     }
 }

@@ -570,18 +570,18 @@ public final class TypedHolder implements Operation, inject.Provider, utilities.
     }
 
     /**
-     * f() runs in the finally block whether or not insert throws; h() is reached only when insert
-     * succeeds.
+     * endTransaction() runs in the finally block whether or not insert throws;
+     * setTransactionSuccessful() is reached only when insert succeeds.
      */
     public void insertRecords(workdb.WorkEntity entity) {
         WorkDatabase_Impl workDatabase = (WorkDatabase_Impl) this.primary;
-        workDatabase.b();
-        workDatabase.c();
+        workDatabase.assertNotSuspendingTransaction();
+        workDatabase.beginTransaction();
         try {
             ((workdb.InsertionAdapter) this.secondary).insert(entity);
-            workDatabase.h();
+            workDatabase.setTransactionSuccessful();
         } finally {
-            workDatabase.f();
+            workDatabase.endTransaction();
         }
     }
 
@@ -679,8 +679,8 @@ public final class TypedHolder implements Operation, inject.Provider, utilities.
             query.bindString(prerequisiteId, 1);
         }
         WorkDatabase_Impl workDatabase = (WorkDatabase_Impl) this.primary;
-        workDatabase.b();
-        Cursor cursor = workDatabase.g(query);
+        workDatabase.assertNotSuspendingTransaction();
+        Cursor cursor = workDatabase.query(query);
         try {
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -701,8 +701,8 @@ public final class TypedHolder implements Operation, inject.Provider, utilities.
         sqlite.SqlQuery query = sqlite.SqlQuery.acquire("SELECT long_value FROM Preference where `key`=?", 1);
         query.bindString(key, 1);
         WorkDatabase_Impl workDatabase = (WorkDatabase_Impl) this.primary;
-        workDatabase.b();
-        Cursor cursor = workDatabase.g(query);
+        workDatabase.assertNotSuspendingTransaction();
+        Cursor cursor = workDatabase.query(query);
         try {
             return cursor.moveToFirst() && !cursor.isNull(0) ? Long.valueOf(cursor.getLong(0)) : null;
         } finally {
@@ -720,8 +720,8 @@ public final class TypedHolder implements Operation, inject.Provider, utilities.
             query.bindString(workSpecId, 1);
         }
         WorkDatabase_Impl workDatabase = (WorkDatabase_Impl) this.primary;
-        workDatabase.b();
-        Cursor cursor = workDatabase.g(query);
+        workDatabase.assertNotSuspendingTransaction();
+        Cursor cursor = workDatabase.query(query);
         try {
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
