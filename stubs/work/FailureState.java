@@ -1,7 +1,7 @@
 // Stand-in for WorkManager's Operation.State.FAILURE with its cause.
 package work;
 
-public class FailureState extends com.bumptech.glide.d_2 {
+public class FailureState extends Operation.State {
     public final Throwable throwable;
 
     public FailureState(Throwable throwable) {

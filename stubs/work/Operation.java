@@ -1,6 +1,10 @@
-// Stand-in for WorkManager's Operation: the state every operation starts in.
+// Stand-in for WorkManager's Operation: its State and the state every operation starts in.
 package work;
 
 public interface Operation {
-    com.bumptech.glide.d_2 INITIAL_STATE = new com.bumptech.glide.d_2();
+    /** The base state is IN_PROGRESS. */
+    class State {
+    }
+
+    State INITIAL_STATE = new State();
 }

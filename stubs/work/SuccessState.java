@@ -1,5 +1,5 @@
 // Stand-in for WorkManager's Operation.State.SUCCESS.
 package work;
 
-public class SuccessState extends com.bumptech.glide.d_2 {
+public class SuccessState extends Operation.State {
 }

@@ -183,11 +183,11 @@ public final class TypedHolder implements Operation, inject.Provider, utilities.
                 this.primary = new Object();
                 return;
             default:
-                this.primary = new androidx.lifecycle.y_2();
+                this.primary = new androidx.lifecycle.MutableLiveData();
                 this.secondary = new futures.ResultFuture();
-                // Must run after both fields are assigned, because setRequestManager reads primary
+                // Must run after both fields are assigned, because markState reads primary
                 // and secondary.
-                setRequestManager(Operation.INITIAL_STATE);
+                markState(Operation.INITIAL_STATE);
                 return;
         }
     }
@@ -834,19 +834,19 @@ public final class TypedHolder implements Operation, inject.Provider, utilities.
     }
 
     /**
-     * The state is swapped under the lock of liveData.a; a post is made only when the old value
-     * was the k_3 value, so several quick updates cause a single post.
+     * The state is swapped under the lock of liveData.mDataLock; a post is made only when the old
+     * value was NOT_SET, so several quick updates cause a single post.
      */
-    public void setRequestManager(com.bumptech.glide.d_2 state) {
-        androidx.lifecycle.y_2 liveData = (androidx.lifecycle.y_2) this.primary;
+    public void markState(State state) {
+        androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) this.primary;
         boolean wasPending;
-        synchronized (liveData.a) {
-            wasPending = liveData.f == androidx.lifecycle.y_2.k_3;
-            liveData.f = state;
+        synchronized (liveData.mDataLock) {
+            wasPending = liveData.mPendingData == androidx.lifecycle.MutableLiveData.NOT_SET;
+            liveData.mPendingData = state;
         }
         if (wasPending) {
             executor.TaskExecutor taskExecutor = executor.TaskExecutor.getInstance();
-            androidx.fragment.app.i_2 postTask = liveData.j;
+            androidx.lifecycle.PostValueRunnable postTask = liveData.mPostValueRunnable;
             executor.MainExecutor mainExecutor = taskExecutor.delegate;
             // The outer check skips the lock once the handler exists; the inner check stops two
             // threads from each creating one.

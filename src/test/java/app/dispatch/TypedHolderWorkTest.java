@@ -15,7 +15,7 @@ import android.graphics.Typeface;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.work.impl.WorkDatabase_Impl;
 
 import callbacks.ResultCallback;
@@ -71,19 +71,19 @@ public class TypedHolderWorkTest {
     @Test
     public void stateUpdatesPostOnceAndSettleTheFuture() throws Exception {
         TypedHolder operation = new TypedHolder(0);
-        y_2 liveData = (y_2) operation.primary;
+        MutableLiveData liveData = (MutableLiveData) operation.primary;
         ResultFuture future = (ResultFuture) operation.secondary;
         assertFalse(future.isDone());
         SuccessState success = new SuccessState();
-        operation.setRequestManager(success);
+        operation.markState(success);
         assertSame(success, future.get());
         // One post carries the last of both updates; a second post would leave the unset marker.
         shadowOf(Looper.getMainLooper()).idle();
-        assertSame(success, liveData.value);
+        assertSame(success, liveData.mData);
 
         TypedHolder failing = new TypedHolder(0);
         IOException cause = new IOException("disk");
-        failing.setRequestManager(new FailureState(cause));
+        failing.markState(new FailureState(cause));
         ExecutionException thrown = assertThrows(ExecutionException.class, () -> ((ResultFuture) failing.secondary).get());
         assertSame(cause, thrown.getCause());
     }
