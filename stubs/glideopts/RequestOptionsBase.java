@@ -20,8 +20,7 @@ public abstract class RequestOptionsBase {
         return this;
     }
 
-    /** fitCenter */
-    public RequestOptionsBase o() {
+    public RequestOptionsBase fitCenter() {
         fitCenter = true;
         return this;
     }

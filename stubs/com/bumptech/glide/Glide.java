@@ -6,8 +6,7 @@ import android.content.Context;
 
 public class Glide {
     static Glide glide;
-    /** requestManagerRetriever */
-    public final Retriever A = new Retriever();
+    public final RequestManagerRetriever requestManagerRetriever = new RequestManagerRetriever();
 
     public static synchronized Glide get(Context context) {
         if (glide == null) {
@@ -16,8 +15,8 @@ public class Glide {
         return glide;
     }
 
-    public class Retriever {
-        public RequestManager c(Activity activity) {
+    public class RequestManagerRetriever {
+        public RequestManager get(Activity activity) {
             return new RequestManager(Glide.this, activity);
         }
     }

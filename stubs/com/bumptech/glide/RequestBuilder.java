@@ -18,11 +18,11 @@ import java.io.InputStream;
 import java.net.URL;
 
 public class RequestBuilder extends RequestOptionsBase {
-    public final android.content.Context M;
+    public final android.content.Context context;
     Object model;
 
     public RequestBuilder(Glide glide, RequestManager manager, Class type, android.content.Context context) {
-        this.M = context;
+        this.context = context;
     }
 
     /** The image: an Integer drawable id, an http(s) URL or a file path. */

@@ -5,15 +5,15 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 
 public class RequestManager {
-    public final Glide w;
-    public final Context x;
+    public final Glide glide;
+    public final Context context;
 
     public RequestManager(Glide glide, Context context) {
-        this.w = glide;
-        this.x = context;
+        this.glide = glide;
+        this.context = context;
     }
 
     public RequestBuilder load(String url) {
-        return new RequestBuilder(w, this, Drawable.class, x).load(url);
+        return new RequestBuilder(glide, this, Drawable.class, context).load(url);
     }
 }

@@ -11,6 +11,7 @@ import android.widget.Toast;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.ActivityResultRegistry;
 import androidx.activity.result.contract.ActivityResultContract;
+import androidx.core.content.ContextCompat;
 
 import com.dorbero.ronaldostats.FullImage;
 import com.dorbero.ronaldostats.R;
@@ -42,7 +43,7 @@ public final class ImageClickListener implements View.OnClickListener {
                 // callback.
                 if (Build_VERSION_SDK_INT < 33) {
                     fullImage.title = "android.permission.WRITE_EXTERNAL_STORAGE";
-                    int permissionState = B.f.a(fullImage, "android.permission.WRITE_EXTERNAL_STORAGE");
+                    int permissionState = ContextCompat.checkSelfPermission(fullImage, "android.permission.WRITE_EXTERNAL_STORAGE");
                     if (permissionState != 0) {
                         ActivityResultLauncher launcher = fullImage.activityLauncher;
                         String permission = fullImage.title;

@@ -74,9 +74,9 @@ public class FullImage extends BaseActivity {
       this.loading = false;
       // imageUrl is null when the intent has no "url" extra.
       this.imageUrl = intent.getStringExtra("url");
-      RequestManager requestManager = Glide.get(this).A.c(this);
+      RequestManager requestManager = Glide.get(this).requestManagerRetriever.get(this);
       String url = this.imageUrl;
-      ((RequestBuilder)new RequestBuilder(requestManager.w, requestManager, Drawable.class, requestManager.x).load(url).o()).into(this.imageView);
+      ((RequestBuilder)new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(url).fitCenter()).into(this.imageView);
       // Both buttons share ImageClickListener and differ only by its int argument.
       this.closeButton.setOnClickListener(new ImageClickListener(this, 0));
       this.saveButton.setOnClickListener(new ImageClickListener(this, 1));

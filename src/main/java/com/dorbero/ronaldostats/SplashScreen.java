@@ -93,12 +93,12 @@ public class SplashScreen extends BaseActivity {
         window.setNavigationBarColor(getResources().getColor(R.color.nav_bar));
         logoView = (ImageView) findViewById(R.id.splash_logo);
         initialized = false;
-        com.bumptech.glide.RequestManager requestManager = Glide.get(this).A.c(this);
+        com.bumptech.glide.RequestManager requestManager = Glide.get(this).requestManagerRetriever.get(this);
         Integer logo = R.drawable.logo;
         requestManager.getClass();
-        RequestBuilder drawableRequestBuilder = new RequestBuilder(requestManager.w, requestManager, Drawable.class, requestManager.x);
+        RequestBuilder drawableRequestBuilder = new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context);
         RequestOptionsBase requestBuilder = drawableRequestBuilder.load(logo);
-        Context context = drawableRequestBuilder.M;
+        Context context = drawableRequestBuilder.context;
         RequestOptionsBase requestOptions = (RequestBuilder) requestBuilder.withTheme(context.getTheme());
         ConcurrentHashMap appVersion = AppVersionCache.versions;
         String packageName = context.getPackageName();
