@@ -36,12 +36,12 @@ public final class ImageClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode){
             default:{
-                int Build_VERSION_SDK_INT = Build.VERSION.SDK_INT;
+                int sdkInt = Build.VERSION.SDK_INT;
                 FullImage fullImage = this.image ;
                 // Below API 33 a write-storage grant is needed. Without it, the permission request
                 // is launched and the click ends there. The result arrives in the activity-result
                 // callback.
-                if (Build_VERSION_SDK_INT < 33) {
+                if (sdkInt < 33) {
                     fullImage.title = "android.permission.WRITE_EXTERNAL_STORAGE";
                     int permissionState = ContextCompat.checkSelfPermission(fullImage, "android.permission.WRITE_EXTERNAL_STORAGE");
                     if (permissionState != 0) {

@@ -5,7 +5,6 @@ import callbacks.IndexedCallback;
 import tasks.IndexedTask;
 
 import views.InsetsHelper;
-import views.ViewState;
 
 import app.media.AdResetRunnable;
 import app.media.CallbackHandler;
@@ -47,8 +46,6 @@ import handlers.IndexedHandler;
 import app.wallpapers.WallpaperDownloader;
 
 import compat.BaseActivity;
-
-import java.util.WeakHashMap;
 
 import consent.ConsentComponents;
 import consent.ConsentExecutor;
@@ -149,7 +146,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         EdgeToEdge.enable(this);
         ConstraintLayout mainLayout = binding.rootLayout;
         IndexedCallback insetsListener = new IndexedCallback(7);
-        WeakHashMap tags = ViewState.registry;
         InsetsHelper.setListener(mainLayout, insetsListener);
         Window window = getWindow();
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -174,19 +170,18 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         ConsentParameters consentRequestParameters = new ConsentParameters(0);
         ConsentState consentInformation = (ConsentState) ((Provider) ConsentComponents.from(this).informationProvider).get();
         CallbackHandler callbackHandler = new CallbackHandler(1, this);
-        IndexedCallback FormError = new IndexedCallback(8);
+        IndexedCallback failureListener = new IndexedCallback(8);
         // The requested flag is set under the consent lock before the request task is handed to
         // the executor.
         synchronized (consentInformation.lock) {
             consentInformation.requested = true;
         }
-        ConsentComponents consentRequestParametersInternal = consentInformation.components;
-        consentRequestParametersInternal.getClass();
-        IndexedTask uMPConsentHelper = new IndexedTask(consentRequestParametersInternal, this, consentRequestParameters, callbackHandler, FormError, 7);
-        ConsentExecutor ConsentThreadPoolExecutorFactory = (ConsentExecutor) consentRequestParametersInternal.executor;
+        ConsentComponents consentComponents = consentInformation.components;
+        IndexedTask consentRequest = new IndexedTask(consentComponents, this, consentRequestParameters, callbackHandler, failureListener, 7);
+        ConsentExecutor consentExecutor = (ConsentExecutor) consentComponents.executor;
         // The consent request runs on the consent executor, not inline; its outcome goes to
-        // callbackHandler or FormError.
-        ConsentThreadPoolExecutorFactory.execute(uMPConsentHelper);
+        // callbackHandler or failureListener.
+        consentExecutor.execute(consentRequest);
         AdManager interstitialAd = InterstitialAds.splashAd;
 
         // The AdManager read from InterstitialAds.splashAd is used only when it is non-null.
@@ -198,11 +193,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         IndexedHandler adRequest = new IndexedHandler(8);
         AdLoadRequest adRequests = new AdLoadRequest(adRequest);
         adView.a(adRequests);
-        AdManager rewardedInterstitial = InterstitialAds.statsAd;
+        AdManager statsAd = InterstitialAds.statsAd;
 
-        if (rewardedInterstitial != null) {
-            rewardedInterstitial.setContentCallback(new AdResetRunnable(1));
-            rewardedInterstitial.show(this);
+        if (statsAd != null) {
+            statsAd.setContentCallback(new AdResetRunnable(1));
+            statsAd.show(this);
         }
 
         getWindow().setNavigationBarColor(getResources().getColor(R.color.tab_unselected));
@@ -238,7 +233,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     binding.wallpaperTab.setBackgroundResource(R.color.tab_selected);
                     selectedNavView = binding.wallpaperTab;
                     secondaryFragment = new WallpaperFragment();
-                    new Bundle();
                     InterstitialAds.loadImageAd(MainActivity.this);
                     previousTab = currentTab;
                     currentTab = 2;

@@ -1,7 +1,6 @@
 package com.dorbero.ronaldostats;
 
 import views.InsetsHelper;
-import views.ViewState;
 
 import app.media.MenuClickListener;
 
@@ -26,7 +25,6 @@ import callbacks.IndexedCallback;
 import compat.BaseActivity;
 
 import java.util.ArrayList;
-import java.util.WeakHashMap;
 
 import database.DatabaseProvider;
 
@@ -59,7 +57,6 @@ public class Menu extends BaseActivity {
         EdgeToEdge.enable(this);
         LinearLayout mainLayout = binding.rootLayout;
         IndexedCallback insetsListener = new IndexedCallback(9);
-        WeakHashMap tags = ViewState.registry;
         InsetsHelper.setListener(mainLayout, insetsListener);
         Window window = getWindow();
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);

@@ -11,7 +11,6 @@ import mobileads.InitRunnable;
 import mobileads.InitStatusListener;
 
 import views.InsetsHelper;
-import views.ViewState;
 
 import app.media.AdsReadyListener;
 
@@ -54,7 +53,6 @@ import checks.StateChecks;
 import handlers.IndexedHandler;
 
 import java.util.UUID;
-import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 
 import glideopts.RequestOptionsBase;
@@ -82,9 +80,8 @@ public class SplashScreen extends BaseActivity {
         setContentView(R.layout.activity_splash_screen);
         EdgeToEdge.enable(this);
         View layout = findViewById(R.id.splash_root);
-        IndexedCallback EdgeToEdge = new IndexedCallback(10);
-        WeakHashMap webView = ViewState.registry;
-        InsetsHelper.setListener(layout, EdgeToEdge);
+        IndexedCallback insetsListener = new IndexedCallback(10);
+        InsetsHelper.setListener(layout, insetsListener);
         Window window = getWindow();
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
