@@ -41,7 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-/** Job 16: value events, write outcomes and the smaller database roles. */
+/** Value events, write outcomes and the smaller database roles. */
 @RunWith(RobolectricTestRunner.class)
 public class TypedHolderEventsTest {
     private final List<Object> seen = new ArrayList<>();

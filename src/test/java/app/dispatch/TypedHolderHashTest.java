@@ -17,7 +17,7 @@ import java.util.Collections;
 import org.json.JSONObject;
 import org.junit.Test;
 
-/** Job 14: range hashes of a node, as the compound hash builds them through updateHash. */
+/** Range hashes of a node, as the compound hash builds them through updateHash. */
 public class TypedHolderHashTest {
     private static HashBuilder hash(String json, int threshold) throws Exception {
         HashBuilder builder = new HashBuilder(new Settings(threshold));

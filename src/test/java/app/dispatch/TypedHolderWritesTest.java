@@ -19,7 +19,7 @@ import view.CacheNode;
 import org.json.JSONObject;
 import org.junit.Test;
 
-/** Job 15: views of the server data under pending writes. */
+/** Views of the server data under pending writes. */
 public class TypedHolderWritesTest {
     private static Node node(String json) throws Exception {
         return DatabaseProvider.toNode(new JSONObject(json));

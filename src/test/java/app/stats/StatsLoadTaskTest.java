@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** The stats tab's totals, lists, pages and rate button; helpers of the other tests of the app's jobs. */
+/** The stats tab's totals, lists, pages and rate button; helpers of the other app tests. */
 @RunWith(RobolectricTestRunner.class)
 public class StatsLoadTaskTest {
     public static String rec(String name, int played, int assist, int yellow, int red, int manOf, String goals, String achievements) {

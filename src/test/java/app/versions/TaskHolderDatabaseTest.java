@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 16: the app-check token on the database connection, and the listener set of type 7. */
+/** The app-check token on the database connection, and the listener set of type 7. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskHolderDatabaseTest {
     @Test
