@@ -49,7 +49,8 @@ public final class AdEventRunnable extends FullScreenCallback {
                 }
                 return;
             }
-            // Clears InterstitialAds.imageAd before calling InterstitialAds.loadImageAd with the activity. Failure to show does the
+            // Clears InterstitialAds.imageAd before calling InterstitialAds.loadImageAd with the
+            // activity. Failure to show does the
             // same.
             case 0: {
                 InterstitialAds.imageAd = null;
@@ -58,7 +59,8 @@ public final class AdEventRunnable extends FullScreenCallback {
             }
             case 1: {
                 InterstitialAds.statsAd = null;
-                // The fragment's adManager is replaced with a fresh InterstitialAds.loadStatsAd result once InterstitialAds.statsAd is
+                // The fragment's adManager is replaced with a fresh InterstitialAds.loadStatsAd result
+                // once InterstitialAds.statsAd is
                 // cleared.
                 StatsFragment statFragment = (StatsFragment) this.target;
                 statFragment.adManager = InterstitialAds.loadStatsAd(statFragment.getActivity());

@@ -3,7 +3,8 @@ package app.media;
 import adsdk.FullScreenCallback;
 
 /**
- * Kind 0 clears InterstitialAds.splashAd when the ad closes; every other kind clears InterstitialAds.statsAd.
+ * Kind 0 clears InterstitialAds.splashAd when the ad closes; every other kind clears
+ * InterstitialAds.statsAd.
  */
 public final class AdResetRunnable extends FullScreenCallback {
     public final int kind;
@@ -29,7 +30,8 @@ public final class AdResetRunnable extends FullScreenCallback {
 
     @Override
     public void notifyAdFailedToShow() {
-        // Only kind 1 clears InterstitialAds.statsAd on a failure to show; kind 0 leaves InterstitialAds.splashAd as it is.
+        // Only kind 1 clears InterstitialAds.statsAd on a failure to show; kind 0 leaves
+        // InterstitialAds.splashAd as it is.
         switch (this.kind){
             default:{
                 return;

@@ -80,7 +80,8 @@ public final class ImageClickListener implements View.OnClickListener {
             }
             case 0:
                 FullImage fullImage2 = this.image;
-                // With an ad stored in InterstitialAds.imageAd it is shown with a kind-0 callback; otherwise InterstitialAds.loadImageAd
+                // With an ad stored in InterstitialAds.imageAd it is shown with a kind-0 callback;
+                // otherwise InterstitialAds.loadImageAd
                 // runs. The wallpaper is set without waiting for either.
                 AdManager ad = InterstitialAds.imageAd;
                 if(ad!=null){
